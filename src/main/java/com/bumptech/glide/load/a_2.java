@@ -1,0 +1,186 @@
+package com.bumptech.glide.load;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import d2.b0_2;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import w1.b_2;
+
+public final class a_2 {
+    /**
+     * Mark read limit of 5242880 bytes (5 MiB). If a parser reads past it before the reset, the
+     * reset may throw, as InputStream.mark allows.
+     */
+    public static final int a = 5242880;
+
+    public interface g_2 {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    public interface h_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    @RequiresApi(21)
+    public static int a(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final b_2 arrayPool) throws IOException {
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                InputStream stream = null;
+                try {
+                    // Each parser gets a new stream over the descriptor. The stream is closed, and
+                    // the rewinder called again, after every parser, even one that throws.
+                    stream = new b0_2(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    return imageHeaderParser.c(stream, arrayPool);
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    parcelFileDescriptorRewinder.a();
+                }
+            }
+        });
+    }
+
+    /**
+     * A null stream gives -1, the same result as no parser answering.
+     */
+    public static int b(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull final b_2 arrayPool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        // Wrapped only when mark is unsupported, so that every parser can be given the same start
+        // of the stream.
+        if (!inputStream.markSupported()) {
+            inputStream = new b0_2(inputStream, arrayPool);
+        }
+        inputStream.mark(a);
+        final InputStream markedStream = inputStream;
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.c(markedStream, arrayPool);
+                } finally {
+                    // Reset runs in finally, so the next parser starts at the marked position even
+                    // when this one throws.
+                    markedStream.reset();
+                }
+            }
+        });
+    }
+
+    public static int c(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final b_2 arrayPool) throws IOException {
+        if (byteBuffer == null) {
+            return -1;
+        }
+        // The same buffer goes to every parser. No position is restored here between parsers.
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                return imageHeaderParser.d(byteBuffer, arrayPool);
+            }
+        });
+    }
+
+    /**
+     * Tries parsers in list order, and the first result other than -1 wins. An empty list gives
+     * -1. An exception from any parser ends the search and propagates.
+     */
+    public static int d(@NonNull List<ImageHeaderParser> list, g_2 parser) throws IOException {
+        int result = -1;
+        for (int i = 0; i < list.size(); i++) {
+            result = parser.a(list.get(i));
+            if (result != -1) {
+                break;
+            }
+        }
+        return result;
+    }
+
+    @NonNull
+    @RequiresApi(21)
+    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final b_2 arrayPool) throws IOException {
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                InputStream stream = null;
+                try {
+                    stream = new b0_2(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    return imageHeaderParser.b(stream);
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    parcelFileDescriptorRewinder.a();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull final b_2 arrayPool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new b0_2(inputStream, arrayPool);
+        }
+        inputStream.mark(a);
+        final InputStream markedStream = inputStream;
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.b(markedStream);
+                } finally {
+                    markedStream.reset();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                return imageHeaderParser.a(byteBuffer);
+            }
+        });
+    }
+
+    /**
+     * Same first-match rule as d, with UNKNOWN as the "no answer" value. An empty list gives
+     * UNKNOWN.
+     */
+    @NonNull
+    public static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> list, h_2 parser) throws IOException {
+        for (int i = 0; i < list.size(); i++) {
+            ImageHeaderParser.ImageType type = parser.a(list.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}
