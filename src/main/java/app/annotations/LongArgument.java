@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
 @Documented
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
-@m7.f
+@dagger.MapKey
 public @interface LongArgument {
     long value();
 }

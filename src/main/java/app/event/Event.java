@@ -1,6 +1,6 @@
 package app.event;
 
-import app.util.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class Event<T> {
   public final Class<T> type;

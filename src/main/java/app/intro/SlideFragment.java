@@ -16,12 +16,12 @@ public class SlideFragment extends Fragment implements SlideNavigator {
    */
   public void addOnScrollListener(ScrollListener listener) {
     // The listener is registered on the host activity, not on this fragment.
-    getHost().addOnScrollListener(listener);
+    getIntroActivity().addOnScrollListener(listener);
   }
 
   @Override
   public boolean isSlideEnabled(int slideNumber) {
-    return getHost().isSlideEnabled(slideNumber);
+    return getIntroActivity().isSlideEnabled(slideNumber);
   }
 
   /**
@@ -30,14 +30,14 @@ public class SlideFragment extends Fragment implements SlideNavigator {
    * @return the content view
    */
   public View getContentView() {
-    // Does not go through getHost, so it works under any activity, but needs the fragment to be
-    // attached.
+    // Does not go through getIntroActivity, so it works under any activity, but needs the fragment
+    // to be attached.
     return this.getActivity().findViewById(android.R.id.content);
   }
 
   @Override
   public boolean canGoNext() {
-    return getHost().canGoNext();
+    return getIntroActivity().canGoNext();
   }
 
   /**
@@ -56,7 +56,7 @@ public class SlideFragment extends Fragment implements SlideNavigator {
    *
    * @return the host {@link AppIntro} instance
    */
-  public AppIntro getHost() {
+  public AppIntro getIntroActivity() {
     // Also fails when the fragment is detached, since getActivity() then returns null; so every
     // method that delegates to the host throws unless attached to an AppIntro.
     if (!(this.getActivity() instanceof AppIntro)) {
@@ -72,12 +72,12 @@ public class SlideFragment extends Fragment implements SlideNavigator {
    * @param listener Listener implementation to remove.
    */
   public void removeOnScrollListener(ScrollListener listener) {
-    getHost().removeOnScrollListener(listener);
+    getIntroActivity().removeOnScrollListener(listener);
   }
 
   @Override
   public boolean canSkip() {
-    return getHost().canSkip();
+    return getIntroActivity().canSkip();
   }
 
   /**
@@ -93,18 +93,18 @@ public class SlideFragment extends Fragment implements SlideNavigator {
 
   @Override
   public boolean canGoBack() {
-    return getHost().canGoBack();
+    return getIntroActivity().canGoBack();
   }
 
   /**
    * Asks the host activity to show the next slide.
    */
   public void nextSlide() {
-    getHost().nextSlide();
+    getIntroActivity().nextSlide();
   }
 
   @Override
   public boolean isDone() {
-    return getHost().isDone();
+    return getIntroActivity().isDone();
   }
 }

@@ -85,8 +85,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         new androidx.appcompat.app.AlertDialog.Builder(requireActivity())
                 .setTitle("Clear Cookies Cache")
-                .setPositiveButton(android.R.string.ok, (d, w) -> {
-                })
+                .setPositiveButton(android.R.string.ok, (d, w) -> DownloaderActivity.clearCookies())
                 .setNegativeButton(android.R.string.cancel, null).setView(message).show();
         return true;
     }

@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.download.ui.ResultGridAdapter;
-import app.model.MediaItem;
+import app.download.model.MediaItem;
 import app.util.AppFileUtils;
 import app.util.StoragePrefs;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.media.MediaType;
+import app.download.model.MediaType;
 import app.status.MediaFragment;
 
 public class MediaPagerAdapter extends FragmentStateAdapter {

@@ -2,15 +2,22 @@ package com.bumptech.glide;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.ViewAnimationFactory;
+import com.bumptech.glide.request.transition.ViewPropertyAnimationFactory;
+import com.bumptech.glide.request.transition.ViewPropertyTransition;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Self-typed base class, so each setter returns the concrete subclass with no cast needed at the
  * call site.
  */
 public abstract class n_2<CHILD extends n_2<CHILD, TranscodeType>, TranscodeType> implements Cloneable {
-    public o2.g_2<? super TranscodeType> v;
+    public TransitionFactory<? super TranscodeType> v;
 
     public n_2() {
-        this.v = o2.e_2.c();
+        this.v = NoTransition.getFactory();
     }
 
     @Override
@@ -24,27 +31,27 @@ public abstract class n_2<CHILD extends n_2<CHILD, TranscodeType>, TranscodeType
 
     @NonNull
     public final CHILD b() {
-        return f(o2.e_2.c());
+        return f(NoTransition.getFactory());
     }
 
-    public final o2.g_2<? super TranscodeType> c() {
+    public final TransitionFactory<? super TranscodeType> c() {
         return this.v;
     }
 
     @NonNull
     public final CHILD e(int value) {
-        return f(new o2.h_2<>(value));
+        return f(new ViewAnimationFactory<>(value));
     }
 
     @NonNull
-    public final CHILD f(@NonNull o2.g_2<? super TranscodeType> transition) {
-        this.v = q2.m_2.d(transition);
+    public final CHILD f(@NonNull TransitionFactory<? super TranscodeType> transition) {
+        this.v = Preconditions.checkNotNull(transition);
         return d();
     }
 
     @NonNull
-    public final CHILD g(@NonNull o2.j_2.a_2 factory) {
-        return f(new o2.i_2<>(factory));
+    public final CHILD g(@NonNull ViewPropertyTransition.Animator factory) {
+        return f(new ViewPropertyAnimationFactory<>(factory));
     }
 
     // Returns this builder typed as its concrete subclass.

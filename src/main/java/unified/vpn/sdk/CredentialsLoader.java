@@ -7,6 +7,10 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import bolts.CancellationToken;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+
 /**
  * Service for credentials routines.
  */
@@ -24,8 +28,8 @@ public class CredentialsLoader {
     }
 
     @NonNull
-    public y.l_2<Exception> reportExceptionAsync(@NonNull Bundle startParams, @Nullable Exception t) {
-        return y.l_2.c(() -> {
+    public Task<Exception> reportExceptionAsync(@NonNull Bundle startParams, @Nullable Exception t) {
+        return Task.callInBackground(() -> {
             // Works on a copy, yet also nests the untouched startParams under "start_params"
             // beside the exception.
             Bundle b = new Bundle(startParams);
@@ -41,7 +45,7 @@ public class CredentialsLoader {
     }
 
     @NonNull
-    public y.l_2<Credentials> loadCredentialsAsync(
+    public Task<Credentials> loadCredentialsAsync(
             @NonNull Context context,
             @NonNull String carrierId,
             @NonNull String transportId,
@@ -49,13 +53,13 @@ public class CredentialsLoader {
             @NonNull ServerInfo serverInfo,
             @NonNull Bundle startParams,
             boolean forceCredentials,
-            @Nullable y.e_2 cancellable) {
+            @Nullable CancellationToken cancellable) {
 
         // Runs loadCredentials with the arguments reordered to match its signature, passing
         // cancellable along.
-        return y.l_2.e(
+        return Task.call(
                 () -> loadCredentials(startParams, carrierId, caid, context, forceCredentials, serverInfo, transportId),
-                y.l_2.i,
+                Task.BACKGROUND_EXECUTOR,
                 cancellable
         );
     }
@@ -144,33 +148,33 @@ public class CredentialsLoader {
     }
 
     @NonNull
-    public y.l_2<Void> prepareConnection(@NonNull Bundle startParams, @NonNull y.e_2 cancellable) {
-        y.m_2<Void> completion = new y.m_2<>();
-        cancellable.b(completion::e);
+    public Task<Void> prepareConnection(@NonNull Bundle startParams, @NonNull CancellationToken cancellable) {
+        TaskCompletionSource<Void> completion = new TaskCompletionSource<>();
+        cancellable.register(completion::trySetCancelled);
         // The checker reports through the callback. An error fails completion with the
         // CredentialsException, and complete() resolves it with null.
         try {
             portalChecker.checkCaptivePortal(this.context, settings, new CredentialsCallback() {
                 @Override
                 public void error(@NonNull CredentialsException response) {
-                    completion.f(response);
+                    completion.setError(response);
                 }
 
                 @Override
                 public void complete() {
-                    completion.g(null);
+                    completion.setResult(null);
                 }
             }, startParams);
         } catch (Throwable t) {
             // A throw from checkCaptivePortal itself skips completion and returns this value
             // instead.
-            return y.l_2.D(null);
+            return Task.forResult(null);
         }
-        return completion.a();
+        return completion.getTask();
     }
 
     @NonNull
-    public y.l_2<Credentials> preloadCredentials(@NonNull y.l_2<Credentials> deferred, @NonNull String carrier, @NonNull Bundle startParams) {
+    public Task<Credentials> preloadCredentials(@NonNull Task<Credentials> deferred, @NonNull String carrier, @NonNull Bundle startParams) {
         // Sends the preload request synchronously, then returns deferred unchanged.
         Bundle bundle = new Bundle(startParams);
         bundle.putString("virtualLocation", carrier);

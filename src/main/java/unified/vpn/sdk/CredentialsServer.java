@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Server that can be connected to.
  */
@@ -32,7 +34,7 @@ public class CredentialsServer implements Parcelable {
         }
     };
 
-    @q5.c_2("name")
+    @SerializedName("name")
     @Nullable
     private String name;
 
@@ -42,12 +44,12 @@ public class CredentialsServer implements Parcelable {
      */
     @SuppressWarnings("NullableProblems")
     @NonNull
-    @q5.c_2("address")
+    @SerializedName("address")
     private String address = "";
-    @q5.c_2("port")
+    @SerializedName("port")
     private int port;
 
-    @q5.c_2("country")
+    @SerializedName("country")
     @Nullable
     private String country;
 

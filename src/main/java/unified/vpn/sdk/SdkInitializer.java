@@ -11,6 +11,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
+import bolts.Task;
+
 public class SdkInitializer {
     /**
      * Registration order matters where later objects take earlier ones. Config comes first because
@@ -141,15 +143,15 @@ public class SdkInitializer {
      */
     @NonNull
     public static Executor getExecutor(@NonNull CallThreading.ThreadType threadType) {
-        // BINDER gets a new BinderExecutor on each call. BACKGROUND maps to y.l_2.i and every
-        // other type to y.l_2.k.
+        // BINDER gets a new BinderExecutor on each call. BACKGROUND maps to
+        // Task.BACKGROUND_EXECUTOR and every other type to Task.UI_THREAD_EXECUTOR.
         switch (threadType) {
             case BINDER:
                 return new BinderExecutor();
             case BACKGROUND:
-                return y.l_2.i;
+                return Task.BACKGROUND_EXECUTOR;
             default:
-                return y.l_2.k;
+                return Task.UI_THREAD_EXECUTOR;
         }
     }
 
@@ -168,6 +170,13 @@ public class SdkInitializer {
         return ServiceLocator.getInstance().registerOrDefault(Transport.class,
                 resolve(config.transportSpec()),
                 transportLogger);
+    }
+
+    /** The task that hands event to the VPN service through {@link ServiceCalls#notifyEvent}. */
+    @NonNull
+    public static Runnable createTask(@NonNull ConnectionExtras.Event event) {
+        return () -> ServiceLocator.getInstance().get(ServiceCalls.class)
+                .notifyEvent(event.token, event.name, event.params);
     }
 
     @Nullable

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import bolts.Task;
+
 /**
  * Task-based wrappers for the calls of {@link RemoteServiceClient}.
  */
@@ -20,7 +22,7 @@ public class ServiceCalls {
     }
 
     @NonNull
-    public y.l_2<Void> disconnect() {
+    public Task<Void> disconnect() {
         // Each call gets its own callback, so the returned value reflects only this request. The
         // callback handed to the client must be the one whose asTask is returned.
         final Callbacks.VoidCallback callback = new Callbacks.VoidCallback();
@@ -29,58 +31,58 @@ public class ServiceCalls {
     }
 
     @NonNull
-    public y.l_2<ConfigInfo> getConfig() {
+    public Task<RemoteConfig> getConfig() {
         // All result-returning calls follow the same pattern with a typed ResultCallback. A new
         // call should do the same.
-        final Callbacks.ResultCallback<ConfigInfo> callback = new Callbacks.ResultCallback<>();
+        final Callbacks.ResultCallback<RemoteConfig> callback = new Callbacks.ResultCallback<>();
         client.getConfig(callback);
         return callback.asTask();
     }
 
     @NonNull
-    public y.l_2<ServerList> getServerList() {
-        final Callbacks.ResultCallback<ServerList> callback = new Callbacks.ResultCallback<>();
+    public Task<Credentials> getServerList() {
+        final Callbacks.ResultCallback<Credentials> callback = new Callbacks.ResultCallback<>();
         client.getServerList(callback);
         return callback.asTask();
     }
 
     @NonNull
-    public y.l_2<String> getCurrentIp() {
+    public Task<String> getCurrentIp() {
         final Callbacks.ResultCallback<String> callback = new Callbacks.ResultCallback<>();
         client.getCurrentIp(callback);
         return callback.asTask();
     }
 
     @NonNull
-    public y.l_2<Long> getTraffic() {
+    public Task<Long> getTraffic() {
         final Callbacks.ResultCallback<Long> callback = new Callbacks.ResultCallback<>();
         client.getTraffic(callback);
         return callback.asTask();
     }
 
     @NonNull
-    public y.l_2<AccountInfo> getAccount() {
+    public Task<AccountInfo> getAccount() {
         final Callbacks.ResultCallback<AccountInfo> callback = new Callbacks.ResultCallback<>();
         client.getAccount(callback);
         return callback.asTask();
     }
 
     @NonNull
-    public y.l_2<LicenseInfo> getLicense() {
+    public Task<LicenseInfo> getLicense() {
         final Callbacks.ResultCallback<LicenseInfo> callback = new Callbacks.ResultCallback<>();
         client.getLicense(callback);
         return callback.asTask();
     }
 
     @NonNull
-    public y.l_2<FdProtector> getSettings() {
+    public Task<FdProtector> getSettings() {
         // Unlike the other calls, this one has no callback. It passes client::getFdProtector to
-        // y.l_2.g, and the value is an FdProtector despite the method name.
-        return y.l_2.g(client::getFdProtector);
+        // Task.call, and the value is an FdProtector despite the method name.
+        return Task.call(client::getFdProtector);
     }
 
     @NonNull
-    public y.l_2<Void> connect(@NonNull String token, @NonNull String method, @NonNull ServerInfo serverInfo,
+    public Task<Void> connect(@NonNull String token, @NonNull String method, @NonNull ServerInfo serverInfo,
                 @NonNull Bundle connectionExtraOptions) {
         final Callbacks.VoidCallback callback = new Callbacks.VoidCallback();
         client.connect(token, method, serverInfo, connectionExtraOptions, callback);
@@ -88,35 +90,35 @@ public class ServiceCalls {
     }
 
     @NonNull
-    public y.l_2<Void> prepare(@NonNull String token, @NonNull String appPackage) {
+    public Task<Void> prepare(@NonNull String token, @NonNull String appPackage) {
         final Callbacks.VoidCallback callback = new Callbacks.VoidCallback();
         client.prepare(token, appPackage, callback);
         return callback.asTask();
     }
 
     @NonNull
-    public y.l_2<Void> reconnect(@NonNull String token, @NonNull String method, @NonNull ServerInfo serverInfo,
+    public Task<Void> reconnect(@NonNull String token, @NonNull String method, @NonNull ServerInfo serverInfo,
                 @NonNull Bundle connectionExtraOptions) {
         final Callbacks.VoidCallback callback = new Callbacks.VoidCallback();
         client.reconnect(token, method, serverInfo, connectionExtraOptions, callback);
         return callback.asTask();
     }
 
-    public y.l_2<Void> removeRoute(@NonNull String token) {
+    public Task<Void> removeRoute(@NonNull String token) {
         final Callbacks.VoidCallback callback = new Callbacks.VoidCallback();
         client.removeRoute(token, callback);
         return callback.asTask();
     }
 
     @NonNull
-    public y.l_2<Void> sendCommand(int actionId, @NonNull Bundle parameters) {
+    public Task<Void> sendCommand(int actionId, @NonNull Bundle parameters) {
         final Callbacks.VoidCallback callback = new Callbacks.VoidCallback();
         client.sendCommand(actionId, parameters, callback);
         return callback.asTask();
     }
 
     @NonNull
-    public y.l_2<Void> notifyEvent(@NonNull String token, @NonNull String name, @NonNull Bundle params) {
+    public Task<Void> notifyEvent(@NonNull String token, @NonNull String name, @NonNull Bundle params) {
         final Callbacks.VoidCallback callback = new Callbacks.VoidCallback();
         client.notifyEvent(token, name, params, callback);
         return callback.asTask();

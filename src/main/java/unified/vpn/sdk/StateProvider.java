@@ -2,10 +2,12 @@ package unified.vpn.sdk;
 
 import androidx.annotation.NonNull;
 
+import bolts.Task;
+
 /**
  * observeState never returns null, per its annotation.
  */
 public interface StateProvider {
     @NonNull
-    y.l_2<StateSnapshot> observeState();
+    Task<StateSnapshot> observeState();
 }

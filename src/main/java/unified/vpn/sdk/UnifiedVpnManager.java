@@ -6,6 +6,9 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
+import com.google.common.base.Preconditions;
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,6 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+
+import bolts.Task;
+import okhttp3.ConnectionPool;
 
 /**
  * Main entry point for working with VPN service.
@@ -28,7 +34,7 @@ public class UnifiedVpnManager {
     @NonNull
     public static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
     @NonNull
-    public static final ResultScheduler ASYNC_SCHEDULER = new ResultScheduler(y.l_2.k);
+    public static final ResultScheduler ASYNC_SCHEDULER = new ResultScheduler(Task.UI_THREAD_EXECUTOR);
 
 
     @NonNull
@@ -53,7 +59,7 @@ public class UnifiedVpnManager {
     public final List<ConnectionListener2> connectionListeners = new CopyOnWriteArrayList<>();
     @NonNull
     public final List<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
-    public final p5.e_2 configStore;
+    public final Gson configStore;
 
     public UnifiedVpnManager(@NonNull Context context) {
         this.context = context;
@@ -61,7 +67,7 @@ public class UnifiedVpnManager {
         this.vpnApi = ServiceLocator.getInstance().get(VpnApi.class);
         this.serviceHub = ServiceLocator.getInstance().get(ServiceCalls.class);
         eventBus = ServiceLocator.getInstance().get(EventBus.class);
-        configStore = ServiceLocator.getInstance().get(p5.e_2.class);
+        configStore = ServiceLocator.getInstance().get(Gson.class);
         ConnectionParser connectionParser = ServiceLocator.getInstance().get(ConnectionParser.class);
 
         AnalyticsTracker analytics = ServiceLocator.getInstance().get(AnalyticsTracker.class);
@@ -122,7 +128,7 @@ public class UnifiedVpnManager {
             // changes affect both.
             HttpClientSettings networkConfigProvider = new HttpClientSettings.Builder()
                     .build();
-            networkConfigProvider.setPool(new ga.k_2(0, 1L, TimeUnit.NANOSECONDS));
+            networkConfigProvider.setPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
             LeastLossStrategy leastLossStrategy = new LeastLossStrategy(networkConfigProvider);
             SpeedStrategy speedStrategy = new SpeedStrategy(leastLossStrategy);
             ProbeSchedulerFactory probeSchedulerFactory = ServiceLocator.getInstance().get(ProbeSchedulerFactory.class);
@@ -130,8 +136,8 @@ public class UnifiedVpnManager {
 
                 // Returns null when the server list result holds no credentials. Country comes
                 // from readCountry, so it may be "".
-                private TestServer toTestServer(y.l_2 task) throws Exception {
-                    Credentials credentials = (Credentials) task.F();
+                private TestServer toTestServer(Task task) throws Exception {
+                    Credentials credentials = (Credentials) task.getResult();
                     if (credentials != null) {
                         ConnectionParser connectionParser = new ConnectionParser(SwitchableCredentialsSource.getConfigStore());
                         Bundle extras = credentials.extras;
@@ -156,15 +162,15 @@ public class UnifiedVpnManager {
 
                 @Override
                 @NonNull
-                public y.l_2<RemoteConfig> loadConfig() {
+                public Task<RemoteConfig> loadConfig() {
                     return serviceHub.getConfig();
                 }
 
                 @Override
                 @NonNull
-                public y.l_2<TestServer> loadServer() {
+                public Task<TestServer> loadServer() {
                     return serviceHub.getServerList()
-                            .q(task -> toTestServer(task));
+                            .continueWith(task -> toTestServer(task));
                 }
             };
             CredentialsStore credentialsStore = new CredentialsStore() {
@@ -266,7 +272,7 @@ public class UnifiedVpnManager {
     ) {
         // The prepared info reaches the callback through ASYNC_SCHEDULER, not the caller's thread.
         prepareConnection()
-                .r(CallbackAdapter.wrap(connectionResultProvider), ASYNC_SCHEDULER);
+                .continueWith(CallbackAdapter.wrap(connectionResultProvider), ASYNC_SCHEDULER);
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -286,14 +292,14 @@ public class UnifiedVpnManager {
         // completeOnResult calls complete() without looking at the result, so the callback fires
         // the same way whatever the outcome.
         UnifiedVpnManager.getInstance().vpnApi.submitProfiles(profiles)
-                .r(deferred -> completeOnResult(callback, deferred), ASYNC_SCHEDULER);
+                .continueWith(deferred -> completeOnResult(callback, deferred), ASYNC_SCHEDULER);
     }
 
     public static void submitConnectRequest(@NonNull ConnectRequest request) {
         // A RequestSubmittedEvent is posted once the request task is passed on. The task's own
         // value is ignored.
         UnifiedVpnManager.getInstance().vpnApi.submitConnectRequest(request)
-                .q(UnifiedVpnManager::publishPeEvent);
+                .continueWith(UnifiedVpnManager::publishPeEvent);
     }
 
     public static void dispatchEvent(
@@ -306,7 +312,7 @@ public class UnifiedVpnManager {
             @NonNull g1.c_2<? extends StatusSource> subscription
     ) {
         UnifiedVpnManager.getInstance().vpnApi.subscribeStatus(subscription)
-                .q(UnifiedVpnManager::publishEmptyEvent);
+                .continueWith(UnifiedVpnManager::publishEmptyEvent);
     }
 
     public static void setBypassEnabled(boolean enabled) {
@@ -335,17 +341,17 @@ public class UnifiedVpnManager {
      * The argument is ignored. This only posts an EmptyParcelable and returns null so it can serve
      * as a chain step.
      */
-    public static Object publishEmptyEvent(y.l_2 deferred) throws Exception {
+    public static Object publishEmptyEvent(Task deferred) throws Exception {
         UnifiedVpnManager.getInstance().eventBus.post(new EmptyParcelable());
         return null;
     }
 
-    public static Object publishPeEvent(y.l_2 deferred) throws Exception {
+    public static Object publishPeEvent(Task deferred) throws Exception {
         UnifiedVpnManager.getInstance().eventBus.post(new RequestSubmittedEvent());
         return null;
     }
 
-    public static Object completeOnResult(CredentialsCallback callback, y.l_2 deferred) throws Exception {
+    public static Object completeOnResult(CredentialsCallback callback, Task deferred) throws Exception {
         callback.complete();
         return null;
     }
@@ -356,59 +362,59 @@ public class UnifiedVpnManager {
      */
     @NonNull
     public static synchronized UnifiedVpnManager getInstance() {
-        return m1.a_2.f(SdkState.vpnManager);
+        return Preconditions.checkNotNull(SdkState.vpnManager);
     }
 
     @NonNull
     public static Context getAppContext() {
-        return m1.a_2.f(UnifiedVpnManager.getInstance().context);
+        return Preconditions.checkNotNull(UnifiedVpnManager.getInstance().context);
     }
 
     @NonNull
-    public y.l_2<ConnectionInfo> prepareConnection() {
+    public Task<ConnectionInfo> prepareConnection() {
         // Fills one builder in a fixed order: account, then server-list credentials, then remote
         // config. Each stage reads the builder from the previous result and passes it on, and
         // unwrapInfo builds it at the end.
-        return y.l_2.D(new ConnectionInfo.Builder())
-                .u(this::loadTrafficInfo)
-                .u(this::loadConnectionInfo)
-                .u(this::loadNetworkStatus)
-                .q(UnifiedVpnManager::unwrapInfo);
+        return Task.forResult(new ConnectionInfo.Builder())
+                .continueWithTask(this::loadTrafficInfo)
+                .continueWithTask(this::loadConnectionInfo)
+                .continueWithTask(this::loadNetworkStatus)
+                .continueWith(UnifiedVpnManager::unwrapInfo);
     }
 
-    private y.l_2 loadNetworkStatus(y.l_2 deferred) throws Exception {
+    private Task loadNetworkStatus(Task deferred) throws Exception {
         // Each load step expects the previous result to be the ConnectionInfo.Builder, not the
         // fetched data.
-        ConnectionInfo.Builder builder = m1.a_2.f((ConnectionInfo.Builder) deferred.F());
+        ConnectionInfo.Builder builder = Preconditions.checkNotNull((ConnectionInfo.Builder) deferred.getResult());
         return withNetworkStatus(builder);
     }
 
-    private y.l_2 loadTrafficInfo(y.l_2 deferred) throws Exception {
-        ConnectionInfo.Builder builder = m1.a_2.f((ConnectionInfo.Builder) deferred.F());
+    private Task loadTrafficInfo(Task deferred) throws Exception {
+        ConnectionInfo.Builder builder = Preconditions.checkNotNull((ConnectionInfo.Builder) deferred.getResult());
         return withTrafficInfo(builder);
     }
 
-    private y.l_2 loadConnectionInfo(y.l_2 deferred) throws Exception {
-        return withConnectionInfo(m1.a_2.f((ConnectionInfo.Builder) deferred.F()));
+    private Task loadConnectionInfo(Task deferred) throws Exception {
+        return withConnectionInfo(Preconditions.checkNotNull((ConnectionInfo.Builder) deferred.getResult()));
     }
 
-    public static ConnectionInfo unwrapInfo(y.l_2 deferred) throws Exception {
-        return m1.a_2.f((ConnectionInfo.Builder) deferred.F()).build();
+    public static ConnectionInfo unwrapInfo(Task deferred) throws Exception {
+        return Preconditions.checkNotNull((ConnectionInfo.Builder) deferred.getResult()).build();
     }
 
 
-    public final y.l_2<ConnectionInfo.Builder> withNetworkStatus(@NonNull ConnectionInfo.Builder info) {
+    public final Task<ConnectionInfo.Builder> withNetworkStatus(@NonNull ConnectionInfo.Builder info) {
         return serviceHub
                 .getConfig()
-                .r(networkStatus -> UnifiedVpnManager.applyNetworkStatus(info, networkStatus), EXECUTOR);
+                .continueWith(networkStatus -> UnifiedVpnManager.applyNetworkStatus(info, networkStatus), EXECUTOR);
     }
 
     public static ConnectionInfo.Builder applyNetworkStatus(
             ConnectionInfo.Builder info,
-            y.l_2 networkStatus
+            Task networkStatus
     ) throws Exception {
         // A null config leaves the builder's remote config untouched rather than clearing it.
-        RemoteConfig result = (RemoteConfig) networkStatus.F();
+        RemoteConfig result = (RemoteConfig) networkStatus.getResult();
 
         if (result != null) {
             info.setRemoteConfig(result);
@@ -417,20 +423,20 @@ public class UnifiedVpnManager {
         return info;
     }
 
-    public final y.l_2<ConnectionInfo.Builder> withConnectionInfo(@NonNull ConnectionInfo.Builder info) {
+    public final Task<ConnectionInfo.Builder> withConnectionInfo(@NonNull ConnectionInfo.Builder info) {
         return serviceHub
                 .getServerList()
-                .r(connectResult -> applyConnectionInfo(info, connectResult), EXECUTOR);
+                .continueWith(connectResult -> applyConnectionInfo(info, connectResult), EXECUTOR);
     }
 
     private ConnectionInfo.Builder applyConnectionInfo(
             ConnectionInfo.Builder info,
-            y.l_2 connectResult
+            Task connectResult
     ) throws Exception {
         // Parsed with this manager's configStore, while the probing path uses
         // SwitchableCredentialsSource.getConfigStore().
         ConnectionParser connectionParser = new ConnectionParser(configStore);
-        Credentials credentials = (Credentials) connectResult.F();
+        Credentials credentials = (Credentials) connectResult.getResult();
         if (credentials != null) {
             Bundle parcelable = credentials.extras;
             ConnectionDetails connectionInfo = connectionParser.parseConnectionInfo(parcelable);
@@ -456,18 +462,18 @@ public class UnifiedVpnManager {
         return info;
     }
 
-    public final y.l_2<ConnectionInfo.Builder> withTrafficInfo(@NonNull ConnectionInfo.Builder info) {
+    public final Task<ConnectionInfo.Builder> withTrafficInfo(@NonNull ConnectionInfo.Builder info) {
         return serviceHub
                 .getAccount()
-                .r(accountInfo -> applyTrafficStatus(info, accountInfo), EXECUTOR);
+                .continueWith(accountInfo -> applyTrafficStatus(info, accountInfo), EXECUTOR);
     }
 
     public static ConnectionInfo.Builder applyTrafficStatus(
             ConnectionInfo.Builder info,
-            y.l_2 accountInfo
+            Task accountInfo
     ) throws Exception {
         // A null account leaves the builder's account unset.
-        AccountInfo result = (AccountInfo) accountInfo.F();
+        AccountInfo result = (AccountInfo) accountInfo.getResult();
         if (result != null) {
             info.setAccount(result);
         }
@@ -506,7 +512,7 @@ public class UnifiedVpnManager {
             @NonNull
             VpnConfig config,
             @NonNull
-            p5.e_2 configStore,
+            Gson configStore,
             @NonNull
             PrefStore prefStore
     ) {
@@ -528,7 +534,7 @@ public class UnifiedVpnManager {
             @NonNull
             PrefStore prefStore,
             @NonNull
-            p5.e_2 configStore
+            Gson configStore
     ) {
         CredentialsRequestHandler credentialsRequestHandler = ServiceLocator.getInstance().get(CredentialsRequestHandler.class);
         Scheduler scheduler = ServiceLocator.getInstance().get(Scheduler.class);

@@ -115,9 +115,9 @@ import media.MediaFetchTask;
 import media.UrlFilter;
 import model.DetectedMedia;
 import model.MediaCollector;
-import model.MediaType;
-import model.ResultItem;
-import repository.ResultRepository;
+import app.download.model.MediaType;
+import app.download.model.ResultItem;
+import app.download.data.ResultRepository;
 import sheet.DownloadSheet;
 import storage.StoragePaths;
 import app.download.ui.SuggestionAdapter;
@@ -203,6 +203,11 @@ public class DownloaderActivity extends AppCompatActivity
      * Static, so it is shared by every instance. It is cleared once shown or when loading fails.
      */
     public static InterstitialAd interstitialAd;
+
+    /** The channel push notifications are posted on: MainApp creates it at start. */
+    public static final String CHANNEL_ID = com.norvimex.videodownloader.MainApp.CHANNEL_ID;
+    /** One id for every push notification, so a new one replaces the last. */
+    public static final int NOTIFICATION_ID = 1;
 
     // -----------------------------------------------------------------
     // web / browser state
@@ -414,7 +419,9 @@ public class DownloaderActivity extends AppCompatActivity
         reloadButton = findViewById(R.id.reload);
         forwardButton = findViewById(R.id.go_forward);
         homeButton = findViewById(R.id.home_button);
-        // Index 0 is the first session, which addTab below appends to an empty list.
+        // Index 0 is the first session, which addTab below appends to an empty list. The list is
+        // static, so the tabs of an earlier instance of this screen are dropped first.
+        TabSession.sessions.clear();
         currentTabIndex = 0;
 
         // The token request is asynchronous and its return value is ignored here. The token
@@ -922,12 +929,11 @@ public class DownloaderActivity extends AppCompatActivity
     }
 
     /**
-     * mkdir creates only the last path element, so the parent of each storage path must already
-     * exist.
+     * mkdirs also creates the missing parents, such as StoragePaths.rootDirectory.
      */
     public final void ensureDirectory(File dir) {
         if (!dir.exists()) {
-            dir.mkdir();
+            dir.mkdirs();
         }
     }
 
@@ -1092,6 +1098,8 @@ public class DownloaderActivity extends AppCompatActivity
 
             }
 
+            @Override public boolean shouldOverrideUrlLoading(WebView view, String url) { return handleUrlOverride((CustomWebView) view, url); }
+
             public boolean handleUrlOverride(CustomWebView webView, String url) {
                 if (url.startsWith("fcm:")) {
                     // fetchFcmToken returns the token from an earlier success, so on the first
@@ -1237,7 +1245,7 @@ public class DownloaderActivity extends AppCompatActivity
         webView.setWebChromeClient(new FullscreenChromeClient(this) {
             @Override
             public Bitmap getDefaultVideoPoster() {
-                return createDefaultPoster();
+                return createVideoPoster();
             }
 
             @Override
@@ -2018,6 +2026,7 @@ public class DownloaderActivity extends AppCompatActivity
         if (ResultRepository.instance.getVideos().size() > 0 || ResultRepository.instance.getAudios().size() > 0 || ResultRepository.instance.getImages().size() > 0) {
             enableAudioFab();
             enableMainFab();
+            updateAudioCount();
         }
         if (ResultRepository.instance.getVideos().size() > 0) {
             enableVideoFab();
@@ -2025,7 +2034,7 @@ public class DownloaderActivity extends AppCompatActivity
         }
         if (ResultRepository.instance.getImages().size() > 0) {
             enableImageFab();
-            updateVideoCount();
+            updateImageCount();
         }
     }
 
@@ -2768,6 +2777,11 @@ public class DownloaderActivity extends AppCompatActivity
 
     }
 
+
+    /** Removes every cookie; SettingsFragment's clear cookies dialog calls it. */
+    public static void clearCookies() {
+        CookieManager.getInstance().removeAllCookies(null);
+    }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void showAddShortcutDialog() {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.stats;
 
-import y7.a_2;
+import androidx.annotation.Nullable;
 
 /**
  * Unchecked, so it can be thrown without a throws clause.
@@ -9,7 +9,7 @@ public final class zzi extends RuntimeException {
     public zzi() {
     }
 
-    public zzi(@a_2 String str) {
+    public zzi(@Nullable String str) {
         super(str);
     }
 }

@@ -1,0 +1,7 @@
+package app.receiver;
+
+/**
+ * The owner an {@code IntentReceiver} is made for.
+ */
+public interface ReceiverOwner {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdRequest (ad service, not rebuilt): an empty request built by
+// its Builder.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unified.vpn.sdk;
+
+import androidx.annotation.NonNull;
+
+import java.io.FileDescriptor;
+import java.net.Socket;
+
+/** Stand-in for the VPN SDK's protected socket parts (the SDK is not served). */
+public final class ProtectedSocket {
+
+    private ProtectedSocket() {
+    }
+
+    /** The descriptor of the socket being protected. */
+    public static final class Target {
+        @NonNull
+        public static FileDescriptor descriptor = new FileDescriptor();
+
+        private Target() {
+        }
+    }
+
+    /** An unconnected socket carrying a descriptor, for networks that bind sockets only. */
+    public static class Wrapper extends Socket {
+        @NonNull
+        public final FileDescriptor descriptor;
+
+        public Wrapper(@NonNull FileDescriptor descriptor) {
+            this.descriptor = descriptor;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unified.vpn.sdk;
+
+/** Stand-in for the VPN SDK's socket options (the SDK is not served): a plain part with no state. */
+public class SocketOptions {
+}

@@ -1,0 +1,5 @@
+package unified.vpn.sdk;
+
+/** Stand-in for the VPN SDK's transport (the SDK is not served). */
+public interface Transport {
+}

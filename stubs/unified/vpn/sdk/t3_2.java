@@ -1,0 +1,9 @@
+package unified.vpn.sdk;
+
+/**
+ * Stand-in for the VPN SDK's transport-switch mode (not served), handed to {@link hr#q} with the
+ * transport configs.
+ */
+public enum t3_2 {
+    a
+}
