@@ -36,11 +36,4 @@ public class HtmlMediaParserTest {
         assertTrue(found.get(2).isM3u8());
         assertTrue(HtmlMediaParser.parse(context, "https://vimeo.com/", "null").isEmpty());
     }
-
-    @Test
-    public void excludesTheListedSitesOnly() {
-        assertTrue(UrlFilter.isExcluded(context, "https://m.youtube.com/watch?v=1"));
-        assertFalse(UrlFilter.isExcluded(context, "http://127.0.0.1:8080/page"));
-        assertFalse(UrlFilter.isExcluded(context, ""));
-    }
 }

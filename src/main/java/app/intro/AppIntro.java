@@ -73,10 +73,6 @@ public class AppIntro extends AppCompatActivity implements SlideNavigator {
         scrollListeners.remove(listener);
     }
 
-    public int getCurrentSlide() {
-        return currentPosition;
-    }
-
     private void onSlideChanged(int position) {
         if (position == currentPosition) {
             return;

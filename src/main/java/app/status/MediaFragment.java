@@ -43,7 +43,7 @@ public class MediaFragment extends Fragment {
         return fragment;
     }
 
-    public MediaType getType() {
+    private MediaType getType() {
         return MediaType.valueOf(requireArguments().getString(ARG_TYPE));
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.norvimex.videodownloader.R;
 
 import org.junit.Test;
@@ -51,9 +53,10 @@ public class NewUserIntroActivityTest {
         NewUserIntroActivity intro = Robolectric.buildActivity(NewUserIntroActivity.class).setup().get();
         Button next = intro.findViewById(R.id.introNext);
         Button skip = intro.findViewById(R.id.introSkip);
+        ViewPager2 pager = intro.findViewById(R.id.introPager);
         assertFalse(intro.canGoBack());
         intro.previousSlide();
-        assertEquals(0, intro.getCurrentSlide());
+        assertEquals(0, pager.getCurrentItem());
         assertEquals("Skip", skip.getText().toString());
 
         next.performClick();
@@ -61,7 +64,7 @@ public class NewUserIntroActivityTest {
         assertTrue(intro.isDone());
         assertFalse(intro.canGoNext());
         intro.nextSlide();
-        assertEquals(2, intro.getCurrentSlide());
+        assertEquals(2, pager.getCurrentItem());
         assertEquals("Done", skip.getText().toString());
         assertFalse(intro.isFinishing());
         skip.performClick();
