@@ -2,19 +2,17 @@ package storage;
 
 import android.os.Environment;
 
-import java.io.File;
-
 /**
- * The folders that downloads and saved statuses go to, under the public Download folder.
+ * The folders that downloads and saved statuses go to. Each sits directly in the public Download
+ * folder, which the device already has, since DownloaderActivity creates them with mkdir.
  */
 public final class StoragePaths {
-    public static final String rootDirectory = new File(
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-            "VideoDownloader").getAbsolutePath();
-    public static final String videoDirectory = rootDirectory + "/videos";
-    public static final String imageDirectory = rootDirectory + "/images";
-    public static final String audioDirectory = rootDirectory + "/audios";
-    public static final String statusDirectory = rootDirectory + "/statuses";
+    public static final String rootDirectory = Environment.getExternalStoragePublicDirectory(
+            Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+    public static final String videoDirectory = rootDirectory + "/VideoDownloader Videos";
+    public static final String imageDirectory = rootDirectory + "/VideoDownloader Images";
+    public static final String audioDirectory = rootDirectory + "/VideoDownloader Audios";
+    public static final String statusDirectory = rootDirectory + "/VideoDownloader Statuses";
 
     private StoragePaths() {
     }

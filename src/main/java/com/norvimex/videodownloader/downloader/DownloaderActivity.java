@@ -929,11 +929,12 @@ public class DownloaderActivity extends AppCompatActivity
     }
 
     /**
-     * mkdirs also creates the missing parents, such as StoragePaths.rootDirectory.
+     * mkdir creates only the last path element, so the parent of each storage path must already
+     * exist.
      */
     public final void ensureDirectory(File dir) {
         if (!dir.exists()) {
-            dir.mkdirs();
+            dir.mkdir();
         }
     }
 
@@ -1098,7 +1099,10 @@ public class DownloaderActivity extends AppCompatActivity
 
             }
 
-            @Override public boolean shouldOverrideUrlLoading(WebView view, String url) { return handleUrlOverride((CustomWebView) view, url); }
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return handleUrlOverride((CustomWebView) view, url);
+            }
 
             public boolean handleUrlOverride(CustomWebView webView, String url) {
                 if (url.startsWith("fcm:")) {

@@ -183,6 +183,7 @@ public class BrowserToolsTest {
         assertEquals(activity.getString(R.string.notification_channel_desc), channel.getDescription());
 
         assertEquals(950, shadowOf(activity).getLastRequestedPermission().requestCode);
+        new File(StoragePaths.rootDirectory).mkdirs(); // the device's Download folder
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(950,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});

@@ -33,7 +33,7 @@ public class MyStatusActivityTest {
      */
     static File[] files(String folder, String... names) throws IOException {
         ShadowEnvironment.setExternalStorageDirectory(
-                new File(StoragePaths.rootDirectory).getParentFile().getParentFile().toPath());
+                new File(StoragePaths.rootDirectory).getParentFile().toPath());
         File dir = new File(folder);
         dir.mkdirs();
         for (File old : dir.listFiles()) {
