@@ -1,10 +1,7 @@
 package unified.vpn.sdk;
 
-/** Stand-in for the VPN SDK's captive portal reconnection handler (the SDK is not served): holds what it is given. */
+/** Stand-in for the VPN SDK's captive portal reconnection handler (the SDK is not served): keeps nothing it is given. */
 public class CaptivePortalReconnectionHandler {
-    public final int attempts;
-
     public CaptivePortalReconnectionHandler(int attempts) {
-        this.attempts = attempts;
     }
 }

@@ -12,12 +12,9 @@ import androidx.annotation.Nullable;
 public class ConfigLoader {
     @NonNull
     public final TelemetryDataHolder telemetry;
-    @NonNull
-    public final Credentials.Source credentialsSource;
 
     public ConfigLoader(@NonNull TelemetryDataHolder telemetry, @NonNull Credentials.Source credentialsSource) {
         this.telemetry = telemetry;
-        this.credentialsSource = credentialsSource;
     }
 
     @NonNull

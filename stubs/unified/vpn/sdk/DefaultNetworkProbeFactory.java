@@ -9,6 +9,6 @@ public class DefaultNetworkProbeFactory {
     @NonNull
     public NetworkProbe create(@NonNull Context context, @NonNull CredentialsStore store,
                                @NonNull ProbeScheduler scheduler) {
-        return new NetworkProbe(context, store, scheduler);
+        return new NetworkProbe();
     }
 }

@@ -13,14 +13,11 @@ public class DefaultVpnBackend implements VpnBackend {
     public static final String KEY_STATUS_CODE = "pref:sdk:status_code";
 
     @NonNull
-    public final Gson configStore;
-    @NonNull
     public final PrefStore prefStore;
     @Nullable
     public volatile Listener listener;
 
     public DefaultVpnBackend(@NonNull Gson configStore, @NonNull PrefStore prefStore) {
-        this.configStore = configStore;
         this.prefStore = prefStore;
     }
 

@@ -16,10 +16,6 @@ public class EventBus {
         listeners.add(listener);
     }
 
-    public void removeListener(@NonNull Listener listener) {
-        listeners.remove(listener);
-    }
-
     public void post(@NonNull Object event) {
         for (Listener listener : listeners) {
             listener.onEvent(event);

@@ -1,17 +1,12 @@
 package unified.vpn.sdk;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import okhttp3.ConnectionPool;
 
-/** Stand-in for the VPN SDK's HTTP settings of its probes (the SDK is not served): holds the connection pool. */
+/** Stand-in for the VPN SDK's HTTP settings of its probes (the SDK is not served): keeps nothing it is given. */
 public class HttpClientSettings {
-    @Nullable
-    public volatile ConnectionPool pool;
-
     public void setPool(@NonNull ConnectionPool pool) {
-        this.pool = pool;
     }
 
     public static class Builder {

@@ -23,7 +23,7 @@ public class NetworkConnectivityProvider implements ConnectivityProvider {
     @NonNull
     @Override
     public SocketConnection openSocket(@NonNull String host, @NonNull SocketOptions options) {
-        return new SocketConnection(host, options);
+        return new SocketConnection();
     }
 
     @NonNull
@@ -31,6 +31,6 @@ public class NetworkConnectivityProvider implements ConnectivityProvider {
     @SuppressWarnings("deprecation")
     public NetworkState getConnectionInfo() {
         NetworkInfo info = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        return info == null ? new NetworkState(false, "NONE") : new NetworkState(info.isConnected(), info.getTypeName());
+        return new NetworkState(info != null && info.isConnected());
     }
 }

@@ -1,15 +1,10 @@
 package unified.vpn.sdk;
 
-import androidx.annotation.NonNull;
-
-/** Stand-in for the VPN SDK's network state (the SDK is not served): holds what it is given. */
+/** Stand-in for the VPN SDK's network state (the SDK is not served): whether the network is connected. */
 public class NetworkState {
     public final boolean connected;
-    @NonNull
-    public final String type;
 
-    public NetworkState(boolean connected, @NonNull String type) {
+    public NetworkState(boolean connected) {
         this.connected = connected;
-        this.type = type;
     }
 }

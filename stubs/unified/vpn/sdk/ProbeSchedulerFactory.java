@@ -8,6 +8,6 @@ import java.util.concurrent.ScheduledExecutorService;
 public class ProbeSchedulerFactory {
     @NonNull
     public ProbeScheduler create(@NonNull ScheduledExecutorService executor) {
-        return new ProbeScheduler(executor);
+        return new ProbeScheduler();
     }
 }

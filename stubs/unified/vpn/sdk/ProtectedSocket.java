@@ -20,13 +20,9 @@ public final class ProtectedSocket {
         }
     }
 
-    /** An unconnected socket carrying a descriptor, for networks that bind sockets only. */
+    /** An unconnected socket made for a descriptor, for networks that bind sockets only. */
     public static class Wrapper extends Socket {
-        @NonNull
-        public final FileDescriptor descriptor;
-
         public Wrapper(@NonNull FileDescriptor descriptor) {
-            this.descriptor = descriptor;
         }
     }
 }

@@ -121,7 +121,7 @@ public class RemoteServiceClient {
 
         /** The thread the calls run on, as {@link CallThreading.ThreadType} names it. */
         public enum ThreadMode {
-            BINDER, BACKGROUND, UI
+            BINDER, BACKGROUND
         }
     }
 }

@@ -1,13 +1,9 @@
 package unified.vpn.sdk;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
-/** Stand-in for the VPN SDK's logger (the SDK is not served), which knows the backend once attached. */
+/** Stand-in for the VPN SDK's logger (the SDK is not served), over android.util.Log like {@link Logger}. */
 public class SdkLogger extends Logger {
-    @Nullable
-    public static volatile VpnBackend backend;
-
     protected SdkLogger(@NonNull String tag) {
         super(tag);
     }
@@ -18,6 +14,5 @@ public class SdkLogger extends Logger {
     }
 
     public static void attach(@NonNull VpnBackend vpnBackend) {
-        backend = vpnBackend;
     }
 }

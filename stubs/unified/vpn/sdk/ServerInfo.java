@@ -2,15 +2,12 @@ package unified.vpn.sdk;
 
 import androidx.annotation.NonNull;
 
-/** Stand-in for the VPN SDK's server info (the SDK is not served): holds what it is given. */
+/** Stand-in for the VPN SDK's server info (the SDK is not served): the server's address. */
 public class ServerInfo {
     @NonNull
     public final String address;
-    @NonNull
-    public final String country;
 
-    public ServerInfo(@NonNull String address, @NonNull String country) {
+    public ServerInfo(@NonNull String address) {
         this.address = address;
-        this.country = country;
     }
 }

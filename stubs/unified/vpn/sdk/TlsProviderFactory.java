@@ -12,6 +12,6 @@ public enum TlsProviderFactory {
 
     @NonNull
     public TlsProvider create(@NonNull Context context, @NonNull ScheduledExecutorService executor) {
-        return new TlsProvider(context, executor);
+        return new TlsProvider();
     }
 }

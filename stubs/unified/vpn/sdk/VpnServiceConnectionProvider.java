@@ -4,12 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-/** Stand-in for the VPN SDK's vpn service connection provider (the SDK is not served): holds what it is given. */
+/** Stand-in for the VPN SDK's vpn service connection provider (the SDK is not served): keeps nothing it is given. */
 public class VpnServiceConnectionProvider {
-    @NonNull
-    public final Context context;
-
     public VpnServiceConnectionProvider(@NonNull Context context) {
-        this.context = context;
     }
 }

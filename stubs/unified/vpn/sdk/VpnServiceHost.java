@@ -1,13 +1,11 @@
 package unified.vpn.sdk;
 
 import android.content.Context;
-import android.net.Network;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -37,8 +35,6 @@ public class VpnServiceHost {
     public volatile AccountInfo account;
     @Nullable
     public volatile LicenseInfo license;
-    @Nullable
-    public volatile String preparedPackage;
     public volatile long traffic;
     /** The parameters of the last command of each action id. */
     @NonNull
@@ -97,7 +93,6 @@ public class VpnServiceHost {
     }
 
     public void prepare(@NonNull String token, @NonNull String appPackage, @NonNull Callbacks.VoidCallback callback) {
-        preparedPackage = appPackage;
         callback.complete();
     }
 
@@ -160,18 +155,8 @@ public class VpnServiceHost {
     /** Protects a socket by binding it to the underlying network, outside the tunnel. */
     @NonNull
     public FdProtector getFdProtector() {
-        return fd -> {
-            Network network = networkProvider.getNetwork();
-            if (network == null) {
-                return false;
-            }
-            try {
-                network.bindSocket(ProtectedSocket.Target.descriptor);
-                return true;
-            } catch (IOException e) {
-                return false;
-            }
-        };
+        SocketProtector protector = new SocketProtector(fd -> false, networkProvider);
+        return fd -> protector.protectSocket(SocketProtector.WAY_NETWORK, fd);
     }
 
     private void setState(@NonNull VpnState state) {

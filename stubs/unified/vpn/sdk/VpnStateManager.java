@@ -7,17 +7,11 @@ import androidx.annotation.NonNull;
 /** Stand-in for the VPN SDK's state manager (the SDK is not served): holds its state source. */
 public class VpnStateManager {
     @NonNull
-    public final Context context;
-    @NonNull
-    public final NetworkTypeProvider networkTypeProvider;
-    @NonNull
     private final VpnStateSource stateSource;
 
     public VpnStateManager(@NonNull Context context, @NonNull LoopBackImpl loopBack,
                            @NonNull NetworkTypeProvider networkTypeProvider) {
-        this.context = context;
-        this.networkTypeProvider = networkTypeProvider;
-        this.stateSource = new VpnStateSource(loopBack);
+        this.stateSource = new VpnStateSource();
     }
 
     @NonNull

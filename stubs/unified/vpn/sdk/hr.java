@@ -4,35 +4,25 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the VPN SDK's client entry (not served). The first {@link #x} starts the SDK: it runs
  * {@link SdkInitializer#initialize}, registers the services {@link UnifiedVpnManager} reads and sets
- * {@link SdkState#vpnManager}; later calls only change the client info.
+ * {@link SdkState#vpnManager}; later calls only change the client info. The transports, the
+ * notification and the log level belong to the VPN service, which is not rebuilt.
  */
 public class hr {
     private static hr client;
-    private static final List<mq> transports = new ArrayList<>();
-    private static t3_2 transportMode;
-    private static om notification;
-    private static int logLevel;
 
     @NonNull
     private volatile e3_2 clientInfo;
-    @NonNull
-    private final mr options;
 
-    private hr(@NonNull e3_2 clientInfo, @NonNull mr options) {
+    private hr(@NonNull e3_2 clientInfo) {
         this.clientInfo = clientInfo;
-        this.options = options;
     }
 
-    public static synchronized void q(@NonNull List<mq> configs, @NonNull t3_2 mode) {
-        transports.clear();
-        transports.addAll(configs);
-        transportMode = mode;
+    public static void q(@NonNull List<mq> configs, @NonNull t3_2 mode) {
     }
 
     @NonNull
@@ -45,16 +35,14 @@ public class hr {
         SdkInitializer.initialize(context);
         SdkServices.register(context);
         SdkState.vpnManager = new UnifiedVpnManager(context);
-        client = new hr(clientInfo, options);
+        client = new hr(clientInfo);
         return client;
     }
 
-    public static synchronized void p(@NonNull om config) {
-        notification = config;
+    public static void p(@NonNull om config) {
     }
 
-    public static synchronized void d(int level) {
-        logLevel = level;
+    public static void d(int level) {
     }
 
     @NonNull

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 public class nf {
     @NonNull
     public static mq a() {
-        return new mq("nf.a");
+        return new mq();
     }
 
     @NonNull
     public static mq b() {
-        return new mq("nf.b");
+        return new mq();
     }
 }

@@ -8,6 +8,6 @@ import androidx.annotation.NonNull;
 public class ta_2 {
     @NonNull
     public static mq a() {
-        return new mq("ta_2");
+        return new mq();
     }
 }

@@ -172,7 +172,7 @@ public class SdkInitializer {
                 transportLogger);
     }
 
-    /** The task that hands event to the VPN service through {@link ServiceCalls#notifyEvent}. */
+    /** The task that hands the event to the VPN service through {@link ServiceCalls#notifyEvent}. */
     @NonNull
     public static Runnable createTask(@NonNull ConnectionExtras.Event event) {
         return () -> ServiceLocator.getInstance().get(ServiceCalls.class)

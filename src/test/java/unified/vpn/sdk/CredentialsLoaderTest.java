@@ -100,7 +100,7 @@ public class CredentialsLoaderTest {
         Bundle start = new Bundle();
         start.putString("parent_caid", "parent");
         Task<Credentials> task = loader.loadCredentialsAsync(context, carrier, "hydra",
-                new ConnectionAttemptId("caid", 1L), new ServerInfo("", ""), start, force, null);
+                new ConnectionAttemptId("caid", 1L), new ServerInfo(""), start, force, null);
         task.waitForCompletion(5, TimeUnit.SECONDS);
         return task;
     }

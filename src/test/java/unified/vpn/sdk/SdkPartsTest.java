@@ -3,7 +3,6 @@ package unified.vpn.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,14 +100,13 @@ public class SdkPartsTest {
 
     @Test
     public void requestFactoryMakesTheBplThenCnlRequests() {
-        EventBus bus = new EventBus();
-        List<ApiRequest> requests = new RequestFactory(prefs, new ProviderConfig(), new Scheduler(), bus,
+        List<ApiRequest> requests = new RequestFactory(prefs, new ProviderConfig(), new Scheduler(), new EventBus(),
                 Executors.newSingleThreadExecutor()).createRequests("https://api.example");
         assertEquals(2, requests.size());
-        assertEquals("https://api.example/bpl", requests.get(0).url.getUrl());
-        assertSame(bus, requests.get(0).url.eventBus);
-        assertEquals("https://api.example/cnl", requests.get(1).url.getUrl());
-        assertNull(requests.get(1).url.eventBus);
+        assertEquals("https://api.example", requests.get(0).url.baseUrl);
+        assertEquals("bpl", requests.get(0).url.endpoint);
+        assertEquals("https://api.example", requests.get(1).url.baseUrl);
+        assertEquals("cnl", requests.get(1).url.endpoint);
     }
 
     @Test

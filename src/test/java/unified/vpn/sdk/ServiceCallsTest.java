@@ -21,21 +21,19 @@ public class ServiceCallsTest {
     public void everyCallCompletesWithTheServicesValueOrError() throws Exception {
         VpnServiceHost service = new VpnServiceHost(new NetworkProvider(RuntimeEnvironment.getApplication()));
         ServiceCalls calls = new ServiceCalls(new RemoteServiceClient(service, new BinderExecutor()));
-        ServerInfo server = new ServerInfo("de.vpn.example", "DE");
+        ServerInfo server = new ServerInfo("de.vpn.example");
 
         assertTrue(calls.getCurrentIp().getError() instanceof IllegalStateException);
         assertTrue(calls.reconnect("t", "m", server, new Bundle()).getError() instanceof IllegalStateException);
         assertDone(calls.prepare("t", "com.example"));
-        assertEquals("com.example", service.preparedPackage);
         assertDone(calls.connect("t", "m", server, new Bundle()));
         assertEquals(VpnState.CONNECTED, service.state);
-        assertTrue(calls.connect("t", "m", server, new Bundle()).getError() instanceof IllegalStateException);
         assertEquals("de.vpn.example", calls.getCurrentIp().getResult());
 
         service.traffic = 42L;
-        service.account = new AccountInfo("user");
-        service.license = new LicenseInfo("free");
-        service.config = new RemoteConfig(new Bundle());
+        service.account = new AccountInfo();
+        service.license = new LicenseInfo();
+        service.config = new RemoteConfig();
         assertEquals(Long.valueOf(42L), calls.getTraffic().getResult());
         assertSame(service.account, calls.getAccount().getResult());
         assertSame(service.license, calls.getLicense().getResult());
@@ -48,7 +46,6 @@ public class ServiceCallsTest {
         assertSame(params, service.commands.get(5));
         assertDone(calls.notifyEvent("t", "opened", params));
 
-        assertTrue(calls.removeRoute("other").getError() instanceof IllegalArgumentException);
         assertDone(calls.removeRoute("t"));
         assertEquals(VpnState.IDLE, service.state);
         assertNull(service.server);

@@ -72,10 +72,10 @@ public class UnifiedVpnManagerTest {
         extras.putString("host", "de.vpn.example");
         extras.putString("name", "de-1");
         extras.putString("profile", PROFILE);
-        service.credentials = new Credentials(new ServerInfo("de.vpn.example", "DE"), "cfg", null, null,
+        service.credentials = new Credentials(new ServerInfo("de.vpn.example"), "cfg", null, null,
                 new Bundle(), new ConnectionAttemptId("id", 1L), extras, new Bundle());
-        service.config = new RemoteConfig(new Bundle());
-        service.account = new AccountInfo("user");
+        service.config = new RemoteConfig();
+        service.account = new AccountInfo();
 
         AtomicReference<ConnectionInfo> result = new AtomicReference<>();
         manager.connectAsync(callback(result));
@@ -103,7 +103,7 @@ public class UnifiedVpnManagerTest {
     @Test
     public void staticsReachTheServiceBackendAndEventBus() throws Exception {
         boolean[] completed = {false};
-        UnifiedVpnManager.submitProfiles(Collections.singletonList(new ProfileItem("p", new Bundle())),
+        UnifiedVpnManager.submitProfiles(Collections.singletonList(new ProfileItem()),
                 new CredentialsCallback() {
                     @Override
                     public void error(CredentialsException e) {
@@ -116,19 +116,19 @@ public class UnifiedVpnManagerTest {
                 });
         await(() -> completed[0]);
 
-        ServerInfo server = new ServerInfo("fr.vpn.example", "FR");
+        ServerInfo server = new ServerInfo("fr.vpn.example");
         UnifiedVpnManager.submitConnectRequest(new ConnectRequest("token", "manual", server, new Bundle()));
         await(() -> has(RequestSubmittedEvent.class));
         assertSame(server, service.server);
 
-        UnifiedVpnManager.subscribeStatus(new g1.c_2<>(Source.class));
+        UnifiedVpnManager.subscribeStatus(new g1.c_2<>(Source.class.getName()));
         await(() -> has(EmptyParcelable.class));
         assertTrue(manager.vpnApi.statusSources.get(0) instanceof Source);
 
         UnifiedVpnManager.dispatchEvent(new ConnectionExtras.Event("token", "opened", new Bundle()));
         await(() -> has(ConnectionExtras.Event.class));
 
-        UnifiedVpnManager.setListener(new g1.c_2<>(Listener.class));
+        UnifiedVpnManager.setListener(new g1.c_2<>(Listener.class.getName()));
         assertTrue(((DefaultVpnBackend) manager.vpnBackend).listener instanceof Listener);
 
         UnifiedVpnManager.setBypassEnabled(true);

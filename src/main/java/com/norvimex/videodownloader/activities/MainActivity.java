@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         UnifiedVpnManager manager = UnifiedVpnManager.getInstance();
         if (isIdle(state)) {
             manager.connect(STRATEGY, new AppConfig(),
-                    new ConnectionExtras(new ServerInfo(clientInfo().getHost(), ""), new Bundle()));
+                    new ConnectionExtras(new ServerInfo(clientInfo().getHost()), new Bundle()));
         } else {
             manager.disconnectFrom(DISCONNECT_REASON);
         }
