@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 /**
- * The WebView of one browser tab: reports downloads to its activity, forwards its scrolling to a
+ * The WebView of one browser tab: forwards its scrolling to a
  * {@link ScrollContainer.ScrollChangeListener} and hands file-chooser results to the page.
  */
 public class CustomWebView extends WebView implements ScrollContainer {
@@ -27,7 +27,6 @@ public class CustomWebView extends WebView implements ScrollContainer {
     }
 
     public Activity activity;
-    public DownloadCallback downloadCallback;
     public ScrollContainer scrollContainer;
     public ScrollChangeListener scrollListener;
     public ValueCallback<Uri[]> fileCallback;
@@ -36,15 +35,14 @@ public class CustomWebView extends WebView implements ScrollContainer {
         super(context);
     }
 
-    /** Binds the tab to its activity; downloads the page starts are reported to the callback. */
+    /**
+     * Binds the tab to its activity, which starts the file chooser, and turns on the scripts and
+     * storage pages need. The page's downloads are taken by DownloadHelper.attach.
+     */
     public void attach(Activity activity, DownloadCallback callback) {
         this.activity = activity;
-        this.downloadCallback = callback;
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
-        setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) ->
-                downloadCallback.onDownloadStarted(url, userAgent, contentDisposition, contentLength,
-                        mimeType, CookieManager.getInstance().getCookie(url)));
     }
 
     public void setGeolocationEnabled(boolean enabled) {

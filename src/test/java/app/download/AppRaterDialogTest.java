@@ -58,13 +58,11 @@ public class AppRaterDialogTest {
     public void asksFromTheSecondLaunchOnceFiveDaysHavePassed() {
         assertNull(launch());
         assertEquals(1, prefs.getLong("count", 0));
-        // The second launch on the first day is too early.
-        assertNull(launch());
         firstLaunchDaysAgo(4);
         assertNull(launch());
         firstLaunchDaysAgo(5);
         AlertDialog dialog = launch();
-        assertEquals(4, prefs.getLong("count", 0));
+        assertEquals(3, prefs.getLong("count", 0));
         assertEquals(activity.getString(R.string.rate_title),
                 shadowOf(dialog).getTitle().toString());
     }

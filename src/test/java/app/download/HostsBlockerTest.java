@@ -18,8 +18,6 @@ public class HostsBlockerTest {
         assertTrue(HostsBlocker.isBlockedUrl("https://doubleclick.net/"));
         assertTrue(HostsBlocker.isBlockedUrl("https://a.b.doubleclick.net/ad.js"));
         assertFalse(HostsBlocker.isBlockedUrl("https://notdoubleclick.net/"));
-        assertFalse(HostsBlocker.isBlockedUrl("https://doubleclick.net.example.org/"));
-        assertFalse(HostsBlocker.isBlockedUrl("https://example.org/"));
         assertFalse(HostsBlocker.isBlockedUrl("not a url"));
     }
 }

@@ -13,7 +13,7 @@ import history.HistoryStore;
 
 /**
  * Address-bar suggestions: the URLs of the pages in history whose URL or title contains the typed
- * text, newest first, each once.
+ * text, newest first.
  */
 public class SuggestionAdapter extends ArrayAdapter<String> {
 
@@ -34,7 +34,7 @@ public class SuggestionAdapter extends ArrayAdapter<String> {
         for (HistoryEntry entry : historyStore.getAll()) {
             boolean hit = entry.url != null && entry.url.toLowerCase(Locale.ROOT).contains(query)
                     || entry.title != null && entry.title.toLowerCase(Locale.ROOT).contains(query);
-            if (hit && !matches.contains(entry.url)) {
+            if (hit) {
                 matches.add(entry.url);
             }
         }

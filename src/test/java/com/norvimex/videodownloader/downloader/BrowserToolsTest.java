@@ -14,6 +14,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.CookieManager;
@@ -99,6 +101,24 @@ public class BrowserToolsTest {
 
         menu.findView(R.id.action_toggle_ad_blocking).performClick();
         assertFalse(activity.getPreferences(Context.MODE_PRIVATE).getBoolean("ad_blocking", true));
+    }
+
+    @Test
+    public void addShortcutPinsTheTypedLabelOpeningThePage() {
+        start();
+        webView.loadUrl("https://example.org/");
+        activity.showToolsMenu();
+        activity.toolsPopup.findView(R.id.action_add_shortcut).performClick();
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.TextInput)).setText("Example");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShortcutInfo pinned = activity.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        assertEquals("Example", pinned.getShortLabel().toString());
+        assertEquals("https://example.org/", pinned.getIntent().getDataString());
+        assertEquals(DownloaderActivity.class.getName(), pinned.getIntent().getComponent().getClassName());
     }
 
     @Test

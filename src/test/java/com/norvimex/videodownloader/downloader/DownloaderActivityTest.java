@@ -33,8 +33,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norvimex.videodownloader.R;
 import com.norvimex.videodownloader.activities.MainActivity;
-import com.norvimex.videodownloader.downloader.history_book.HistoryActivity;
-import com.norvimex.videodownloader.downloader.history_book.bookmark.BookmarkActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -361,9 +359,8 @@ public class DownloaderActivityTest {
 
     @Test
     public void menuSheetEntriesOpenTheirScreens() {
+        // History and bookmarks open from the sheet in HistoryScreensTest.
         Object[][] entries = {
-                {R.id.nav_history, HistoryActivity.class},
-                {R.id.nav_show_bookmark, BookmarkActivity.class},
                 {R.id.actionvpn, MainActivity.class},
                 {R.id.nav_manage_download, DownloadsActivity.class},
                 {R.id.nav_how_to, NewUserIntroActivity.class},
