@@ -46,10 +46,8 @@ public class DownloadHelper {
 
     /** Downloads an item found on the page under the given file name. */
     public void download(ResultItem item, String name) {
-        String directory = item.getType() == MediaType.IMAGE ? StoragePaths.imageDirectory
-                : item.getType() == MediaType.AUDIO ? StoragePaths.audioDirectory
-                : StoragePaths.videoDirectory;
-        download(item.getUrl(), name, null, WebSettings.getDefaultUserAgent(context), directory);
+        download(item.getUrl(), name, null, WebSettings.getDefaultUserAgent(context),
+                StoragePaths.directoryOf(item.getType()));
     }
 
     /** A file name for the item: its title with the extension of its type. */

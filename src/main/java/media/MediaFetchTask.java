@@ -14,13 +14,11 @@ import app.download.DownloadUtils;
  * content type and length, and reports a video (HLS playlists included), an audio or an image.
  */
 public abstract class MediaFetchTask {
-    public final Context context;
-    public final String url;
-    public final String pageUrl;
-    public final String title;
+    private final String url;
+    private final String pageUrl;
+    private final String title;
 
     public MediaFetchTask(Context context, String url, String pageUrl, String title) {
-        this.context = context;
         this.url = url;
         this.pageUrl = pageUrl;
         this.title = title;

@@ -47,17 +47,6 @@ public class MediaFragment extends Fragment {
         return MediaType.valueOf(requireArguments().getString(ARG_TYPE));
     }
 
-    private String getFolder() {
-        switch (getType()) {
-            case VIDEO:
-                return StoragePaths.videoDirectory;
-            case AUDIO:
-                return StoragePaths.audioDirectory;
-            default:
-                return StoragePaths.imageDirectory;
-        }
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -69,7 +58,7 @@ public class MediaFragment extends Fragment {
         super.onResume();
         View view = requireView();
         ListView list = view.findViewById(R.id.mediaList);
-        List<File> files = AppFileUtils.listNewestFirst(getFolder());
+        List<File> files = AppFileUtils.listNewestFirst(StoragePaths.directoryOf(getType()));
         list.setAdapter(new FileAdapter(requireContext(), files));
         list.setEmptyView(view.findViewById(R.id.mediaEmpty));
         list.setOnItemClickListener((parent, row, position, id) -> open(files.get(position)));

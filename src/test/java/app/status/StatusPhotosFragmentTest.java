@@ -15,7 +15,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.norvimex.videodownloader.R;
+import com.norvimex.videodownloader.downloader.PagerPreviewActivity;
 import com.norvimex.videodownloader.downloader.RecStatusActivity;
 
 import org.junit.Rule;
@@ -24,11 +27,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -100,5 +105,30 @@ public class StatusPhotosFragmentTest {
         assertFalse(new File(tmp.getRoot(), "statuses/b.mp4").exists());
         assertTrue(new File(tmp.getRoot(), "statuses/.nomedia").exists());
         assertEquals(0, fragment.statusList.getCount());
+    }
+
+    @Test
+    public void pullToRefreshAndADeleteInThePreviewReloadTheGrid() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Uri tree = StatusTreeProvider.serve(tmp.getRoot(), "a.jpg");
+        StatusPhotosFragment fragment = open();
+        fragment.onActivityResult(fragment.requestCode, Activity.RESULT_OK, new Intent().setData(tree));
+        settle();
+        assertEquals(1, fragment.statusList.getCount());
+
+        StatusTreeProvider.serve(tmp.getRoot(), "b.mp4");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.swipeRefresh)).onRefresh();
+        settle();
+        assertEquals(2, fragment.statusList.getCount());
+
+        fragment.statusList.getChildAt(0).performClick();
+        ShadowActivity activity = shadowOf(fragment.requireActivity());
+        Intent preview = activity.getNextStartedActivityForResult().intent;
+        assertEquals(PagerPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        new File(tmp.getRoot(), "statuses/a.jpg").delete();
+        activity.receiveResult(preview, PagerPreviewActivity.RESULT_DELETED, null);
+        assertEquals(1, fragment.statusList.getCount());
     }
 }

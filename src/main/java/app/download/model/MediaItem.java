@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * A media file listed for the user, by its path or content URI string, with its selection mark.
  */
 public class MediaItem implements Parcelable {
-    public String path;
+    private final String path;
     public boolean selected;
 
     public MediaItem(String path) {

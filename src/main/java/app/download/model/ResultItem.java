@@ -40,10 +40,6 @@ public class ResultItem {
         return title;
     }
 
-    public String getPage() {
-        return page;
-    }
-
     public MediaType getType() {
         return type;
     }

@@ -23,51 +23,32 @@ public class NewUserIntroActivity extends AppIntro {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addSlide(new FindSlide());
-        addSlide(new PlaySlide());
-        addSlide(new DownloadSlide());
+        addSlide(HowToSlide.of(android.R.drawable.ic_menu_search, R.string.howto_find_title, R.string.howto_find_text));
+        addSlide(HowToSlide.of(android.R.drawable.ic_media_play, R.string.howto_play_title, R.string.howto_play_text));
+        addSlide(HowToSlide.of(android.R.drawable.ic_menu_save, R.string.howto_download_title, R.string.howto_download_text));
     }
 
     /** A slide with a picture, a title and a line of text. */
-    public abstract static class HowToSlide extends SlideFragment {
-        abstract int getPicture();
+    public static class HowToSlide extends SlideFragment {
+        private static final String ARG_CONTENT = "content";
 
-        abstract int getTitle();
-
-        abstract int getText();
+        static HowToSlide of(int picture, int title, int text) {
+            HowToSlide slide = new HowToSlide();
+            Bundle args = new Bundle();
+            args.putIntArray(ARG_CONTENT, new int[] {picture, title, text});
+            slide.setArguments(args);
+            return slide;
+        }
 
         @Nullable
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            int[] content = requireArguments().getIntArray(ARG_CONTENT);
             View view = inflater.inflate(R.layout.intro_slide, container, false);
-            ((ImageView) view.findViewById(R.id.slideImage)).setImageResource(getPicture());
-            ((TextView) view.findViewById(R.id.slideTitle)).setText(getTitle());
-            ((TextView) view.findViewById(R.id.slideText)).setText(getText());
+            ((ImageView) view.findViewById(R.id.slideImage)).setImageResource(content[0]);
+            ((TextView) view.findViewById(R.id.slideTitle)).setText(content[1]);
+            ((TextView) view.findViewById(R.id.slideText)).setText(content[2]);
             return view;
         }
-    }
-
-    public static class FindSlide extends HowToSlide {
-        int getPicture() { return android.R.drawable.ic_menu_search; }
-
-        int getTitle() { return R.string.howto_find_title; }
-
-        int getText() { return R.string.howto_find_text; }
-    }
-
-    public static class PlaySlide extends HowToSlide {
-        int getPicture() { return android.R.drawable.ic_media_play; }
-
-        int getTitle() { return R.string.howto_play_title; }
-
-        int getText() { return R.string.howto_play_text; }
-    }
-
-    public static class DownloadSlide extends HowToSlide {
-        int getPicture() { return android.R.drawable.ic_menu_save; }
-
-        int getTitle() { return R.string.howto_download_title; }
-
-        int getText() { return R.string.howto_download_text; }
     }
 }

@@ -155,6 +155,18 @@ public class DownloaderMediaTest {
     }
 
     @Test
+    public void aFacebookPageTakesItsOgVideoInPlaceOfTheVideosFound() {
+        start("https://www.facebook.com/watch/1");
+        ResultRepository.instance.addPrimary(null, "video/mp4", base + "/v.mp4", "", "");
+        client.onPageFinished(activity.webView, "https://www.facebook.com/watch/1");
+        shadowOf(activity.webView).getLastEvaluatedJavascriptCallback().onReceiveValue(
+                "\"<head><meta property='og:video' content='https://cdn.test/f.mp4'></head>\"");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ResultRepository.instance.getVideos().size());
+        assertEquals("https://cdn.test/f.mp4", ResultRepository.instance.getVideos().get(0).getUrl());
+    }
+
+    @Test
     public void aCustomisedSiteListsTheVideosOfItsHtml() throws Exception {
         start("https://vimeo.com/watch/1");
         client.onPageFinished(activity.webView, "https://vimeo.com/watch/1");
