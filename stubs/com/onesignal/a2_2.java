@@ -18,17 +18,12 @@ public class a2_2 {
     }
 
     public static n0_2 R2(Context context) {
-        return new n0_2(context.getApplicationContext());
+        return new n0_2();
     }
 
     public static class n0_2 {
-        public final Context context;
         public m0_2 inFocusDisplaying = m0_2.InAppAlert;
         public boolean unsubscribeWhenNotificationsAreDisabled;
-
-        n0_2(Context context) {
-            this.context = context;
-        }
 
         public n0_2 d(m0_2 displayOption) {
             this.inFocusDisplaying = displayOption;

@@ -30,11 +30,9 @@ public class HttpSession {
     private final TempFileManager tempFileManager;
     private final BufferedInputStream inputStream;
     private final OutputStream outputStream;
-    private final InetAddress remoteAddress;
 
     private String method;
     private String uri;
-    private String queryParameterString;
     private Map<String, String> parms;
     private Map<String, String> headers;
     private byte[] body;
@@ -46,7 +44,6 @@ public class HttpSession {
         this.tempFileManager = tempFileManager;
         this.inputStream = new BufferedInputStream(inputStream);
         this.outputStream = outputStream;
-        this.remoteAddress = remoteAddress;
     }
 
     /**
@@ -73,10 +70,9 @@ public class HttpSession {
             method = parts[0];
             int question = parts[1].indexOf('?');
             uri = decode(question < 0 ? parts[1] : parts[1].substring(0, question));
-            queryParameterString = question < 0 ? null : parts[1].substring(question + 1);
             parms = new HashMap<>();
-            if (queryParameterString != null) {
-                for (String pair : queryParameterString.split("&")) {
+            if (question >= 0) {
+                for (String pair : parts[1].substring(question + 1).split("&")) {
                     int eq = pair.indexOf('=');
                     parms.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
                 }
@@ -167,20 +163,8 @@ public class HttpSession {
         return uri;
     }
 
-    public String getQueryParameterString() {
-        return queryParameterString;
-    }
-
     public Map<String, String> getParms() {
         return parms;
-    }
-
-    public Map<String, String> getHeaders() {
-        return headers;
-    }
-
-    public InetAddress getRemoteAddress() {
-        return remoteAddress;
     }
 
     /** The body of the current request, from memory or from its temp file. */

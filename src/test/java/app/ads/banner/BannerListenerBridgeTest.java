@@ -30,7 +30,7 @@ public class BannerListenerBridgeTest {
 
             public void onAdClosed(AbstractAdViewAdapter a) { add(a, "closed"); }
 
-            public void onAdFailedToLoad(AbstractAdViewAdapter a, AdError e) { add(a, "failed " + e.getCode()); }
+            public void onAdFailedToLoad(AbstractAdViewAdapter a, AdError e) { add(a, "failed " + e.getMessage()); }
 
             public void onAdLoaded(AbstractAdViewAdapter a) { add(a, "loaded"); }
 
@@ -44,10 +44,10 @@ public class BannerListenerBridgeTest {
         bridge.onAdOpened();
         bridge.onAdClicked();
         bridge.onAdClosed();
-        bridge.onAdFailedToLoad(new LoadAdError(3, "no fill"));
+        bridge.onAdFailedToLoad(new LoadAdError("no fill"));
         bridge.onAppEvent("level", "2");
 
         assertEquals(List.of("adapter:loaded", "adapter:opened", "adapter:clicked", "adapter:closed",
-                "adapter:failed 3", "adapter:level=2"), events);
+                "adapter:failed no fill", "adapter:level=2"), events);
     }
 }
