@@ -1030,7 +1030,7 @@ public class DownloaderActivity extends AppCompatActivity
                                                  boolean chunked, String website, boolean audioOnly) {
                             ResultRepository.instance.addPrimary(size, type, link, name, page);
 
-                            if (ResultRepository.instance.getImages().size() > 0) {
+                            if (ResultRepository.instance.getVideos().size() > 0) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1050,7 +1050,7 @@ public class DownloaderActivity extends AppCompatActivity
                             try {
                                 ResultRepository.instance.addSecondary(size, type, link, name, page);
 
-                                if (ResultRepository.instance.getImages().size() > 0) {
+                                if (ResultRepository.instance.getAudios().size() > 0) {
 
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -1079,7 +1079,7 @@ public class DownloaderActivity extends AppCompatActivity
                                                  boolean chunked, String website, boolean audioOnly) {
                             ResultRepository.instance.addItem(size, type, link, name, page);
 
-                            if (ResultRepository.instance.getVideos().size() > 0) {
+                            if (ResultRepository.instance.getImages().size() > 0) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1160,9 +1160,8 @@ public class DownloaderActivity extends AppCompatActivity
                     }
                 }
 
-                // url_ holds the title of the active tab, which becomes the history entry's title.
-                // It is read from the active tab, not from view.
-                String url_ = getActiveWebView().getTitle();
+                // url_ holds the title of the finished page, which becomes the history entry's title.
+                String url_ = view.getTitle();
                 Bitmap bitmap_ = BitmapFactory.decodeResource(getResources(),
                         R.drawable.ic_launcher_round);
                 // The launcher icon is stored as the entry's image. PNG is lossless, so the
@@ -2998,6 +2997,7 @@ public class DownloaderActivity extends AppCompatActivity
 
                     updateTabCount(TabSession.sessions.size());
                     getActiveWebView().requestFocus();
+                    updateLayout();
                     // Rebinds every row so positions and thumbnails match the changed list.
                     tabAdapter.notifyDataSetChanged();
                 }

@@ -186,17 +186,23 @@ public class DownloaderActivityTest {
         assertEquals(View.GONE, tab(1).getVisibility());
 
         click(R.id.number_tab);
-        row(1).deleteButton.performClick();
-        assertEquals(1, TabSession.sessions.size());
-        assertEquals("https://b.test/", activity.closedTabs.get(0).url);
-        assertEquals("1", activity.tabCountView.getText().toString());
-
-        CustomWebView blank = tab(0);
+        CustomWebView page = tab(1);
         row(0).deleteButton.performClick();
         assertEquals(1, TabSession.sessions.size());
-        assertNotSame(blank, tab(0));
+        assertTrue(activity.closedTabs.isEmpty());
+        assertEquals("1", activity.tabCountView.getText().toString());
+        click(R.id.tab_back);
+        assertSame(page, activity.getActiveWebView());
+        assertEquals(View.VISIBLE, activity.webViewContainer.getVisibility());
+        assertEquals(View.GONE, activity.homeLayout.getVisibility());
+
+        click(R.id.number_tab);
+        row(0).deleteButton.performClick();
+        assertEquals(1, TabSession.sessions.size());
+        assertNotSame(page, tab(0));
         assertEquals("about:blank", loaded(tab(0)));
-        assertEquals(1, activity.closedTabs.size());
+        assertEquals("https://b.test/", activity.closedTabs.get(0).url);
+        assertEquals(View.VISIBLE, activity.homeLayout.getVisibility());
     }
 
     @Test

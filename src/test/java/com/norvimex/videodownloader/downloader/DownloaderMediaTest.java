@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.download.data.ResultRepository;
@@ -45,6 +46,8 @@ public class DownloaderMediaTest {
     private HttpServer server;
     private String base;
     private final AtomicInteger requests = new AtomicInteger();
+    /** Holds the server's answers until the test opens it. */
+    private volatile CountDownLatch gate = new CountDownLatch(0);
     private DownloaderActivity activity;
     private WebViewClient client;
 
@@ -53,6 +56,11 @@ public class DownloaderMediaTest {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             String path = exchange.getRequestURI().getPath();
             exchange.getResponseHeaders().set("Content-Type", path.endsWith(".mp4") ? "video/mp4"
                     : path.endsWith(".mp3") ? "audio/mpeg" : path.endsWith(".png") ? "image/png" : "text/html");
@@ -77,18 +85,24 @@ public class DownloaderMediaTest {
         client.onPageStarted(activity.webView, pageUrl, null);
     }
 
-    /** Loads the resources of a page and waits until the three counts read 1. */
-    private void loadPage(String pageUrl, String... resources) throws Exception {
+    /**
+     * Loads the resources of a page, which finishes before their checks answer, and waits until
+     * the video, audio and image counts read counts.
+     */
+    private void loadPage(String pageUrl, String counts, String... resources) throws Exception {
+        gate = new CountDownLatch(1);
         start(pageUrl);
         for (String resource : resources) {
             client.onLoadResource(activity.webView, base + resource);
         }
+        client.onPageFinished(activity.webView, pageUrl);
+        gate.countDown();
         long end = System.currentTimeMillis() + 10000;
         do {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         } while (!(activity.videoCountText.getText() + "" + activity.audioCountText.getText()
-                + activity.imageCountText.getText()).equals("111") && System.currentTimeMillis() < end);
+                + activity.imageCountText.getText()).equals(counts) && System.currentTimeMillis() < end);
     }
 
     private View firstRow(String fabTag, int fab) {
@@ -103,7 +117,7 @@ public class DownloaderMediaTest {
 
     @Test
     public void pageMediaIsCountedListedAndDownloaded() throws Exception {
-        loadPage(base + "/page.html", "/v.mp4", "/a.mp3", "/i.png", "/style.css");
+        loadPage(base + "/page.html", "111", "/v.mp4", "/a.mp3", "/i.png", "/style.css");
         assertEquals("1", activity.videoCountText.getText().toString());
         assertEquals("1", activity.audioCountText.getText().toString());
         assertEquals("1", activity.imageCountText.getText().toString());
@@ -129,6 +143,17 @@ public class DownloaderMediaTest {
         start(base + "/other.html");
         assertEquals(0, ResultRepository.instance.getVideos().size());
         assertEquals("0", activity.videoCountText.getText().toString());
+    }
+
+    @Test
+    public void aPageWithOneKindOfMediaCountsItAndEnablesTheDownloadButton() throws Exception {
+        String[][] pages = {{"/v1.mp4", "/v2.mp4", "200"}, {"/a1.mp3", "/a2.mp3", "020"}, {"/i1.png", "/i2.png", "002"}};
+        for (String[] page : pages) {
+            loadPage(base + "/page.html", page[2], page[0], page[1]);
+            assertEquals(page[0], page[2], activity.videoCountText.getText() + "" + activity.audioCountText.getText()
+                    + activity.imageCountText.getText());
+            assertTrue(page[0], activity.downloadFab.isEnabled());
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.web.CustomWebView;
 
 /** The history and bookmark screens (issue 6), opened from DownloaderActivity's menu sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,8 @@ public class HistoryScreensTest {
         ListView rows = list.findViewById(R.id.entryList);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals(PAGE, ((TextView) row.findViewById(R.id.entryUrl)).getText().toString());
+        // Robolectric's WebView takes a page's URL as its title.
+        assertEquals(PAGE, ((TextView) row.findViewById(R.id.entryTitle)).getText().toString());
         rows.performItemClick(row, 0, 0);
 
         assertEquals(resultCode, shadowOf(list).getResultCode());
@@ -53,9 +58,14 @@ public class HistoryScreensTest {
     }
 
     @Test
-    public void aFinishedPageIsListedInHistoryAndOpensWhenTapped() {
-        shadowOf(activity.getActiveWebView()).getWebViewClient()
-                .onPageFinished(activity.getActiveWebView(), PAGE);
+    public void aFinishedPageIsListedInHistoryUnderItsOwnTitleAndOpensWhenTapped() {
+        CustomWebView page = activity.getActiveWebView();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        page.loadUrl(PAGE);
+        client.onPageStarted(page, PAGE, null);
+        // A new tab opens before the page finishes.
+        activity.findViewById(R.id.add_new_page).performClick();
+        client.onPageFinished(page, PAGE);
         openAndTapFirstRow(R.id.nav_history, HistoryActivity.class, 1);
     }
 
