@@ -1,26 +1,42 @@
 package media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 @RunWith(RobolectricTestRunner.class)
 public class MediaFetchTaskTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private HttpServer server;
     private String base;
 
@@ -90,5 +106,38 @@ public class MediaFetchTaskTest {
         int port = server.getAddress().getPort();
         server.stop(0);
         assertEquals(List.of("prepare", "complete false"), fetch("http://127.0.0.1:" + port + "/v.mp4"));
+    }
+
+    @Test
+    public void aServerWhoseCertificateThePlatformDoesNotTrustIsNotRead() throws Exception {
+        File store = new File(tmp.getRoot(), "self-signed.p12");
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "secret", "-alias", "server",
+                "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-validity", "2").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, "secret".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "secret".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.createContext("/", exchange -> {
+            exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        https.start();
+        HostnameVerifier hostnames = HttpsURLConnection.getDefaultHostnameVerifier();
+        try {
+            assertEquals(List.of("prepare", "complete false"),
+                    fetch("https://127.0.0.1:" + https.getAddress().getPort() + "/v.mp4"));
+            assertSame(hostnames, HttpsURLConnection.getDefaultHostnameVerifier());
+        } finally {
+            https.stop(0);
+        }
     }
 }

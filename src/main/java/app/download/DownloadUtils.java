@@ -1,6 +1,5 @@
 package app.download;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -12,17 +11,12 @@ import androidx.appcompat.R;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
-import java.security.cert.CertificateException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 public class DownloadUtils {
     public ArrayList<String> supportedSites;
@@ -47,41 +41,15 @@ public class DownloadUtils {
         return isSupported;
     }
 
+    /**
+     * Sets a TLS context of the platform's own trust managers as the process-wide default socket
+     * factory; certificate chains and host names are checked as the platform checks them.
+     */
     public static void disableSslVerification() {
-        // Create a trust manager that does not validate certificate chains
-        final TrustManager[] trustAllCerts = new TrustManager[]{
-                new X509TrustManager() {
-
-                    @Override
-                    @SuppressLint("TrustAllX509TrustManager")
-                    public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType)
-                            throws CertificateException {
-                    }
-
-                    @Override
-                    @SuppressLint("TrustAllX509TrustManager")
-                    public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType)
-                            throws CertificateException {
-                    }
-
-                    @Override
-                    public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                        return null;
-                    }
-                }
-        };
-
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
+            sslContext.init(null, null, new java.security.SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                @SuppressLint("BadHostnameVerifier")
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-            });
         } catch (KeyManagementException | NoSuchAlgorithmException exception) {
             exception.printStackTrace();
         }

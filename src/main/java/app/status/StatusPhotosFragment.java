@@ -186,7 +186,8 @@ public class StatusPhotosFragment extends Fragment implements ResultGridAdapter.
                 // Reload the status list
                 mediaItemsFromFolder = new ArrayList<>();
                 DocumentFile[] files = getStatusFiles();
-                for (int i = 0; i < files.length; i++) {
+                // A folder that can no longer be listed gives null, and so an empty grid.
+                for (int i = 0; files != null && i < files.length; i++) {
 
                     String fileName = files[i].getUri().toString();
                     if (!fileName.contains(".nomedia")) {
@@ -399,11 +400,12 @@ public class StatusPhotosFragment extends Fragment implements ResultGridAdapter.
 
     public class StatusLoadTask extends AsyncTask<Void, Void, Void> {
         public DocumentFile[] files = null;
+        // Filled off the main thread, and taken as the fragment's list on it in onPostExecute.
+        public ArrayList<MediaItem> items = new ArrayList<>();
 
         @Override
         public Void doInBackground(Void... voids) {
             files = null;
-            mediaItemsFromFolder = new ArrayList<>();
             files = listStatuses(StatusPhotosFragment.this);
             if (files == null) {
                 return null;
@@ -413,7 +415,7 @@ public class StatusPhotosFragment extends Fragment implements ResultGridAdapter.
                 // Skips .nomedia entries. The match is against the whole URI string, so any URI
                 // containing that text is skipped.
                 if (!fileName.contains(".nomedia")) {
-                    mediaItemsFromFolder.add(new MediaItem(files[i].getUri().toString()));
+                    items.add(new MediaItem(files[i].getUri().toString()));
                 }
             }
             return null;
@@ -451,7 +453,7 @@ public class StatusPhotosFragment extends Fragment implements ResultGridAdapter.
         @Override
         public void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-
+            mediaItemsFromFolder = items;
 
             // Shows the results after a 100 ms delay, through a Handler on the main looper that
             // onPostExecute runs on.

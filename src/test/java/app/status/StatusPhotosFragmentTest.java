@@ -130,5 +130,14 @@ public class StatusPhotosFragmentTest {
         new File(tmp.getRoot(), "statuses/a.jpg").delete();
         activity.receiveResult(preview, PagerPreviewActivity.RESULT_DELETED, null);
         assertEquals(1, fragment.statusList.getCount());
+
+        // The folder itself gone: the grid empties.
+        settle();
+        fragment.statusList.getChildAt(0).performClick();
+        preview = activity.getNextStartedActivityForResult().intent;
+        new File(tmp.getRoot(), "statuses/b.mp4").delete();
+        new File(tmp.getRoot(), "statuses").delete();
+        activity.receiveResult(preview, PagerPreviewActivity.RESULT_DELETED, null);
+        assertEquals(0, fragment.statusList.getCount());
     }
 }

@@ -60,15 +60,17 @@ public class DownloadResultAdapter extends RecyclerView.Adapter<DownloadResultAd
     public void onBindViewHolder(@NonNull ResultViewHolder holder, int position) {
         // Final so the click listeners below can capture the item bound at this position.
         final ResultItem item = ResultRepository.getItem(type, position);
-        // A null or empty size leaves the text view unchanged.
+        // A null or empty size empties the text view, which a recycled row may have filled.
         if (item.getSize() != null && !(item.getSize().equals(""))) holder.sizeView.setText(item.getSize());
+        else holder.sizeView.setText("");
         // Appending "" turns any title, including null, into a String.
         holder.title.setText(item.getTitle()+"");
-        // Images load from their URL; other types show only a thumbnail bitmap, and only if one
-        // exists.
+        // Images load from their URL; other types show only a thumbnail bitmap, and no picture
+        // when none exists.
         if (type == MediaType.IMAGE) Glide.with(context).load(item.getUrl()).into(holder.poster);
         else {
             if (item.getThumbnail() != null) holder.poster.setImageBitmap(item.getThumbnail());
+            else holder.poster.setImageDrawable(null);
         }
 
         holder.poster.setOnClickListener(new View.OnClickListener() {

@@ -98,11 +98,12 @@ public class VideoListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The file is removed from disk before the row leaves the list, so the path is
-                // read while the index still points to it.
+                // read while the index still points to it. A file that stays keeps its row.
                 File file = new File(paths.get(position));
-                file.delete();
-                removeItem(position);
-                Toast.makeText(context, "Video Delete Successfully!!!", Toast.LENGTH_SHORT).show();
+                if (file.delete()) {
+                    removeItem(position);
+                    Toast.makeText(context, "Video Delete Successfully!!!", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         // Square cells sized at 460/1080 of screen width; a 1080 px screen gives 460 px, a 720 px
