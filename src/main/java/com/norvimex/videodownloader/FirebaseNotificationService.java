@@ -36,6 +36,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         }
         if (remoteMessage.f() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.f().a());
+        } else {
+            // A data-only message has no notification to show.
+            return;
         }
 
         // Read from the data payload. A key that is absent gives null.
@@ -65,9 +68,12 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            try (InputStream input = connection.getInputStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                return bitmap;
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -104,7 +110,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // A fixed id, so each new message replaces the previous notification instead of adding
         // another.
-        notificationManager.notify(DownloaderActivity.NOTIFICATION_ID, notificationBuilder.build());
+        notificationManager.notify(DownloaderActivity.NOTIFICATION_ID, notification);
 
     }
 }

@@ -26,8 +26,11 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import m5.c_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseNotificationServiceTest {
@@ -89,5 +92,11 @@ public class FirebaseNotificationServiceTest {
         assertNull(second.extras.getParcelable(Notification.EXTRA_PICTURE));
         assertEquals("body of second", second.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(1, shadowOf(manager).size());
+
+        // A data-only message, as the messaging service hands it on: nothing to show, no failure.
+        Robolectric.buildService(FirebaseNotificationService.class).create().get()
+                .i(new c_2("sender", Map.of("uri", "https://video.example/data"), null));
+        assertEquals("second", shadowOf(manager).getNotification(DownloaderActivity.NOTIFICATION_ID)
+                .extras.getString(Notification.EXTRA_TITLE));
     }
 }
