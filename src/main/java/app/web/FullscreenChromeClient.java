@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -55,11 +56,10 @@ public class FullscreenChromeClient extends WebChromeClient {
     // Cleared so the next enterFullscreen call adds its view.
     this.customView = null;
     this.activity.getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
-    this.activity.getWindow().clearFlags(FULLSCREEN_UI_FLAGS);
+    this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     this.activity.setRequestedOrientation(this.originalOrientation);
     this.customViewCallback.onCustomViewHidden();
     this.customViewCallback = null;
-    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
     webView.clearFocus();
   }
 

@@ -143,10 +143,10 @@ import java.io.StringReader;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -657,9 +657,10 @@ public class DownloaderActivity extends AppCompatActivity
 
     @Override
     public void onDestroy() {
-        // webView is the most recently created tab, not necessarily the active one. Only that view
-        // is released here.
-        webView.release();
+        // The view of every tab this screen holds is released.
+        for (int i = 0; i < webViewContainer.getChildCount(); i++) {
+            ((CustomWebView) webViewContainer.getChildAt(i)).release();
+        }
         super.onDestroy();
     }
 
@@ -1009,8 +1010,8 @@ public class DownloaderActivity extends AppCompatActivity
             // One cache per WebViewClient, so one per tab. It is keyed by the full request URL,
             // which means each URL is checked against HostsBlocker once. Entries are never
             // evicted. adBlockingEnabled is checked before the cache, so switching blocking off
-            // takes effect immediately.
-            public final Map<String, Boolean> blockCache = new HashMap<>();
+            // takes effect immediately. WebView fills it from several threads at once.
+            public final Map<String, Boolean> blockCache = new ConcurrentHashMap<>();
 
            // Every resource the page loads starts its own MediaFetchTask. The exclusion test uses
            // the address bar text, not the resource URL.
@@ -1034,7 +1035,7 @@ public class DownloaderActivity extends AppCompatActivity
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        updateAudioCount();
+                                        updateVideoCount();
                                         updateDownloadButtonsState();
                                     }
                                 });
@@ -1055,7 +1056,7 @@ public class DownloaderActivity extends AppCompatActivity
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            updateImageCount();
+                                            updateAudioCount();
                                             updateDownloadButtonsState();
                                         }
                                     });
@@ -1900,11 +1901,10 @@ public class DownloaderActivity extends AppCompatActivity
       public final void scanPageForMediaUrls() {
 
         if (urlInput.getText().toString().contains("facebook.com")) {
-            // Reads the page HTML through JavaScript. evaluateJavascript hands back the result as
-            // a JSON-encoded string literal, so it is unescaped with JsonReader before parsing.
-            // This uses the webView field, which is the most recently created tab and not
-            // necessarily the active one.
-            webView.evaluateJavascript("(function() {" +
+            // Reads the page HTML of the active tab through JavaScript. evaluateJavascript hands
+            // back the result as a JSON-encoded string literal, so it is unescaped with JsonReader
+            // before parsing.
+            getActiveWebView().evaluateJavascript("(function() {" +
                     "return document.getElementsByTagName('html')[0].outerHTML;" +
                     "})();", new ValueCallback<String>() {
                 @Override
@@ -1971,7 +1971,7 @@ public class DownloaderActivity extends AppCompatActivity
         }
         // Parse the HTML of the page for media content
         if (patch) {
-            webView.evaluateJavascript("(function() {" +
+            getActiveWebView().evaluateJavascript("(function() {" +
                     "return document.getElementsByTagName('html')[0].outerHTML;" +
                     "})();", new ValueCallback<String>() {
                 @Override
@@ -2309,7 +2309,10 @@ public class DownloaderActivity extends AppCompatActivity
 
     /** Loads {@code url} in the currently-active tab. */
     public final void loadSearchUrl(String url) {
-        // No scheme is added here. The URL goes to the active tab unchanged.
+        // An address without a scheme gets "http://", as the address bar gives it.
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = "http://" + url;
+        }
         openUrl(url, Boolean.FALSE, redirectCount, getActiveWebView());
     }
 

@@ -142,19 +142,19 @@ public class DownloaderActivityTest {
     public void homeLayoutShowsForBlankPagesAndItsButtonsLoadSites() {
         assertEquals(View.VISIBLE, activity.homeLayout.getVisibility());
         click(R.id.instagramBtn);
-        assertEquals("www.instagram.com", loaded(activity.getActiveWebView()));
+        assertEquals("http://www.instagram.com", loaded(activity.getActiveWebView()));
         assertEquals(View.GONE, activity.homeLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.webViewContainer.getVisibility());
         click(R.id.dailymotionBtn);
-        assertEquals("www.dailymotion.com", loaded(activity.getActiveWebView()));
+        assertEquals("http://www.dailymotion.com", loaded(activity.getActiveWebView()));
 
         EditText urlEt = activity.findViewById(R.id.urlET);
         urlEt.setText("cats");
         urlEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("www.google.com/search?q=cats", loaded(activity.getActiveWebView()));
-        urlEt.setText("www.a.test");
+        assertEquals("http://www.google.com/search?q=cats", loaded(activity.getActiveWebView()));
+        urlEt.setText("https://www.a.test");
         urlEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("www.a.test", loaded(activity.getActiveWebView()));
+        assertEquals("https://www.a.test", loaded(activity.getActiveWebView()));
 
         click(R.id.vpnBtn);
         assertEquals(MainActivity.class.getName(), nextStarted());
@@ -321,6 +321,7 @@ public class DownloaderActivityTest {
     public void fullScreenVideoFillsTheWindowInLandscapeAndReturns() {
         WebChromeClient chrome = shadowOf(activity.getActiveWebView()).getWebChromeClient();
         assertNotNull(chrome.getDefaultVideoPoster());
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         View video = new View(activity);
         boolean[] hidden = {false};
         chrome.onShowCustomView(video, () -> hidden[0] = true);
@@ -331,7 +332,7 @@ public class DownloaderActivityTest {
         chrome.onHideCustomView();
         assertNull(video.getParent());
         assertTrue(hidden[0]);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER, activity.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 
     @Test

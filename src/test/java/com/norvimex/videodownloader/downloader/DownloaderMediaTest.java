@@ -11,8 +11,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,6 +40,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.download.data.ResultRepository;
+import app.download.model.MediaType;
+import app.download.ui.DownloadResultAdapter;
 import storage.StoragePaths;
 
 /** The media of a page, from its loads to the download sheets, as DownloaderActivity joins them. */
@@ -157,6 +161,18 @@ public class DownloaderMediaTest {
     }
 
     @Test
+    public void aRecycledRowShowsNoSizeOfThePreviousItem() {
+        start(base + "/page.html");
+        ResultRepository.instance.addPrimary("2.00 KB", "video/mp4", base + "/v1.mp4", "one", "");
+        ResultRepository.instance.addPrimary(null, "video/mp4", base + "/v2.mp4", "two", "");
+        DownloadResultAdapter adapter = new DownloadResultAdapter(activity, MediaType.VIDEO, activity);
+        DownloadResultAdapter.ResultViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.sizeView.getText().toString());
+    }
+
+    @Test
     public void anExcludedSiteScansNothing() throws Exception {
         start("https://www.youtube.com/watch?v=1");
         client.onLoadResource(activity.webView, base + "/v.mp4");
@@ -181,10 +197,15 @@ public class DownloaderMediaTest {
 
     @Test
     public void aFacebookPageTakesItsOgVideoInPlaceOfTheVideosFound() {
-        start("https://www.facebook.com/watch/1");
+        // The page is in the first tab, made active again after a second tab was opened.
+        WebView first = activity.webView;
+        activity.addTab("about:blank");
+        activity.showTabAt(0);
+        first.loadUrl("https://www.facebook.com/watch/1");
+        client.onPageStarted(first, "https://www.facebook.com/watch/1", null);
         ResultRepository.instance.addPrimary(null, "video/mp4", base + "/v.mp4", "", "");
-        client.onPageFinished(activity.webView, "https://www.facebook.com/watch/1");
-        shadowOf(activity.webView).getLastEvaluatedJavascriptCallback().onReceiveValue(
+        client.onPageFinished(first, "https://www.facebook.com/watch/1");
+        shadowOf(first).getLastEvaluatedJavascriptCallback().onReceiveValue(
                 "\"<head><meta property='og:video' content='https://cdn.test/f.mp4'></head>\"");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ResultRepository.instance.getVideos().size());
