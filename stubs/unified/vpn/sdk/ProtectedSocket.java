@@ -11,15 +11,6 @@ public final class ProtectedSocket {
     private ProtectedSocket() {
     }
 
-    /** The descriptor of the socket being protected. */
-    public static final class Target {
-        @NonNull
-        public static FileDescriptor descriptor = new FileDescriptor();
-
-        private Target() {
-        }
-    }
-
     /** An unconnected socket made for a descriptor, for networks that bind sockets only. */
     public static class Wrapper extends Socket {
         public Wrapper(@NonNull FileDescriptor descriptor) {

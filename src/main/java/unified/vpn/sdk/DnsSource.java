@@ -181,16 +181,16 @@ public class DnsSource implements Parcelable {
                         "dns",
                         cacheDir
                 );
-                FileOutputStream outputStream = new FileOutputStream(
+                try (FileOutputStream outputStream = new FileOutputStream(
                         out
-                );
-                // One domain per line, each followed by "\n". An empty list yields an empty file
-                // rather than null.
-                for (String domain : domains) {
-                    outputStream.write(domain.getBytes());
-                    outputStream.write("\n".getBytes());
+                )) {
+                    // One domain per line, each followed by "\n". An empty list yields an empty
+                    // file rather than null.
+                    for (String domain : domains) {
+                        outputStream.write(domain.getBytes());
+                        outputStream.write("\n".getBytes());
+                    }
                 }
-                outputStream.close();
                 return out;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -233,25 +233,23 @@ public class DnsSource implements Parcelable {
                 @NonNull Context context,
                 @NonNull File cacheDir
         ) {
-            try {
-                InputStream input = context.getAssets().open(assetName);
+            try (InputStream input = context.getAssets().open(assetName)) {
                 File out = File.createTempFile(
                         "assets",
                         "dns",
                         cacheDir
                 );
-                FileOutputStream outputStream = new FileOutputStream(
+                try (FileOutputStream outputStream = new FileOutputStream(
                         out
-                );
-                // Copies in 10 * 1024 = 10240 byte chunks. read returns -1 at end of stream, which
-                // stops the loop.
-                byte[] buf = new byte[10 * 1024];
-                int len = 0;
-                while ((len = input.read(buf)) > 0) {
-                    outputStream.write(buf, 0, len);
+                )) {
+                    // Copies in 10 * 1024 = 10240 byte chunks. read returns -1 at end of stream,
+                    // which stops the loop.
+                    byte[] buf = new byte[10 * 1024];
+                    int len = 0;
+                    while ((len = input.read(buf)) > 0) {
+                        outputStream.write(buf, 0, len);
+                    }
                 }
-                outputStream.close();
-                input.close();
                 return out;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -295,25 +293,23 @@ public class DnsSource implements Parcelable {
                 @NonNull Context context,
                 @NonNull File cacheDir
         ) {
-            try {
-                InputStream input = context.getResources().openRawResource(resId);
+            try (InputStream input = context.getResources().openRawResource(resId)) {
                 File out = File.createTempFile(
                         "assets",
                         "dns",
                         cacheDir
                 );
-                FileOutputStream outputStream = new FileOutputStream(
+                try (FileOutputStream outputStream = new FileOutputStream(
                         out
-                );
-                // Same chunked copy as AssetSource, but from a raw resource id. The temp name also
-                // starts with "assets".
-                byte[] buf = new byte[10 * 1024];
-                int len = 0;
-                while ((len = input.read(buf)) > 0) {
-                    outputStream.write(buf, 0, len);
+                )) {
+                    // Same chunked copy as AssetSource, but from a raw resource id. The temp name
+                    // also starts with "assets".
+                    byte[] buf = new byte[10 * 1024];
+                    int len = 0;
+                    while ((len = input.read(buf)) > 0) {
+                        outputStream.write(buf, 0, len);
+                    }
                 }
-                outputStream.close();
-                input.close();
                 return out;
             } catch (IOException e) {
                 e.printStackTrace();

@@ -2,6 +2,7 @@ package unified.vpn.sdk;
 
 import android.net.Network;
 import android.os.Build;
+import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,15 +30,16 @@ public class SocketProtector {
     }
 
     /**
-     * Any exception is logged and reported as false. Below API 23 the descriptor is wrapped in
-     * ProtectedSocket.Wrapper before binding.
+     * Any exception is logged and reported as false. The socket is bound through a duplicate of
+     * fd, which refers to the same socket and is closed afterwards. Below API 23 the descriptor is
+     * wrapped in ProtectedSocket.Wrapper before binding.
      */
     public final boolean bindNetwork(@NonNull Network network, int fd) {
-        try {
+        try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.fromFd(fd)) {
             if (Build.VERSION.SDK_INT >= 23) {
-                network.bindSocket(ProtectedSocket.Target.descriptor);
+                network.bindSocket(descriptor.getFileDescriptor());
             } else {
-                network.bindSocket(new ProtectedSocket.Wrapper(ProtectedSocket.Target.descriptor));
+                network.bindSocket(new ProtectedSocket.Wrapper(descriptor.getFileDescriptor()));
             }
             return true;
         } catch (Exception e) {
