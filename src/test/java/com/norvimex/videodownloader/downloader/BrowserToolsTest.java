@@ -48,7 +48,7 @@ import app.download.ToolsTopPopup;
 import history.HistoryEntry;
 import storage.StoragePaths;
 
-/** The browser tools of DownloaderActivity (issue 4), one test a job. */
+/** The browser tools of DownloaderActivity, one test a job. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserToolsTest {
     private DownloaderActivity activity;

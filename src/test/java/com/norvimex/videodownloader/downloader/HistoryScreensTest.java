@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.web.CustomWebView;
 
-/** The history and bookmark screens (issue 6), opened from DownloaderActivity's menu sheet. */
+/** The history and bookmark screens, opened from DownloaderActivity's menu sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryScreensTest {
     private static final String PAGE = "https://example.org/page";
