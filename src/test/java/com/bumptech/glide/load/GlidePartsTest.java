@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser;
@@ -43,7 +43,7 @@ public class GlidePartsTest {
         return result;
     }
 
-    /** A stream without mark support, so a_2 must wrap it. */
+    /** A stream without mark support, so ImageHeaderParserUtils must wrap it. */
     private static InputStream unmarkable(byte[] data) {
         return new FilterInputStream(new ByteArrayInputStream(data)) {
             @Override
@@ -58,35 +58,35 @@ public class GlidePartsTest {
         LruArrayPool pool = new LruArrayPool();
         // The Exif parser knows no types, so the default parser answers after it.
         List<ImageHeaderParser> typeParsers = List.of(new ExifInterfaceImageHeaderParser(), new DefaultImageHeaderParser());
-        assertEquals(ImageHeaderParser.ImageType.PNG, a_2.f(typeParsers, unmarkable(PNG), pool));
-        assertEquals(ImageHeaderParser.ImageType.JPEG, a_2.f(typeParsers, new ByteArrayInputStream(JPEG), pool));
-        assertEquals(ImageHeaderParser.ImageType.PNG, a_2.g(typeParsers, ByteBuffer.wrap(PNG)));
-        assertEquals(ImageHeaderParser.ImageType.JPEG, a_2.g(typeParsers, ByteBuffer.wrap(JPEG)));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, a_2.f(typeParsers, null, pool));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, a_2.g(typeParsers, null));
+        assertEquals(ImageHeaderParser.ImageType.PNG, ImageHeaderParserUtils.getType(typeParsers, unmarkable(PNG), pool));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, ImageHeaderParserUtils.getType(typeParsers, new ByteArrayInputStream(JPEG), pool));
+        assertEquals(ImageHeaderParser.ImageType.PNG, ImageHeaderParserUtils.getType(typeParsers, ByteBuffer.wrap(PNG)));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, ImageHeaderParserUtils.getType(typeParsers, ByteBuffer.wrap(JPEG)));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParserUtils.getType(typeParsers, (InputStream) null, pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParserUtils.getType(typeParsers, null));
 
         // Orientation 6 from the Exif segment; a PNG has none.
         List<ImageHeaderParser> orientationParsers = List.of(new DefaultImageHeaderParser(), new ExifInterfaceImageHeaderParser());
-        assertEquals(6, a_2.b(orientationParsers, unmarkable(JPEG), pool));
-        assertEquals(6, a_2.c(orientationParsers, ByteBuffer.wrap(JPEG), pool));
-        assertEquals(-1, a_2.b(List.of(new DefaultImageHeaderParser()), new ByteArrayInputStream(PNG), pool));
-        assertEquals(-1, a_2.c(List.of(new DefaultImageHeaderParser()), ByteBuffer.wrap(PNG), pool));
-        assertEquals(-1, a_2.b(orientationParsers, null, pool));
-        assertEquals(-1, a_2.c(orientationParsers, null, pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(orientationParsers, unmarkable(JPEG), pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(orientationParsers, ByteBuffer.wrap(JPEG), pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(List.of(new DefaultImageHeaderParser()), new ByteArrayInputStream(PNG), pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(List.of(new DefaultImageHeaderParser()), ByteBuffer.wrap(PNG), pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(orientationParsers, (InputStream) null, pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(orientationParsers, (ByteBuffer) null, pool));
     }
 
-    static class Options extends n_2<Options, Drawable> {
+    static class Options extends TransitionOptions<Options, Drawable> {
     }
 
     @Test
     public void transitionOptionsSetAndReturnTheirTransition() {
         Options options = new Options();
-        assertSame(NoTransition.getFactory(), options.c());
-        assertTrue(options.e(android.R.anim.fade_in).c() instanceof ViewAnimationFactory);
-        assertTrue(options.g(view -> view.setAlpha(1f)).c() instanceof ViewPropertyAnimationFactory);
+        assertSame(NoTransition.getFactory(), options.getTransitionFactory());
+        assertTrue(options.transition(android.R.anim.fade_in).getTransitionFactory() instanceof ViewAnimationFactory);
+        assertTrue(options.transition(view -> view.setAlpha(1f)).getTransitionFactory() instanceof ViewPropertyAnimationFactory);
         TransitionFactory<Drawable> factory = (dataSource, isFirstResource) -> null;
-        assertSame(options, options.f(factory));
-        assertSame(factory, options.c());
-        assertSame(NoTransition.getFactory(), options.b().c());
+        assertSame(options, options.transition(factory));
+        assertSame(factory, options.getTransitionFactory());
+        assertSame(NoTransition.getFactory(), options.dontTransition().getTransitionFactory());
     }
 }

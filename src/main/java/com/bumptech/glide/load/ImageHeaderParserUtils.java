@@ -14,26 +14,26 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class a_2 {
+public final class ImageHeaderParserUtils {
     /**
      * Mark read limit of 5242880 bytes (5 MiB). If a parser reads past it before the reset, the
      * reset may throw, as InputStream.mark allows.
      */
-    public static final int a = 5242880;
+    public static final int MARK_READ_LIMIT = 5242880;
 
-    public interface g_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     @RequiresApi(21)
-    public static int a(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool arrayPool) throws IOException {
-        return d(list, new g_2() {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool arrayPool) throws IOException {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream stream = null;
                 try {
                     // Each parser gets a new stream over the descriptor. The stream is closed, and
@@ -56,7 +56,7 @@ public final class a_2 {
     /**
      * A null stream gives -1, the same result as no parser answering.
      */
-    public static int b(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull final ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -65,11 +65,11 @@ public final class a_2 {
         if (!inputStream.markSupported()) {
             inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
-        inputStream.mark(a);
+        inputStream.mark(MARK_READ_LIMIT);
         final InputStream markedStream = inputStream;
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(markedStream, arrayPool);
                 } finally {
@@ -81,14 +81,14 @@ public final class a_2 {
         });
     }
 
-    public static int c(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool arrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
         // The same buffer goes to every parser. No position is restored here between parsers.
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 return imageHeaderParser.getOrientation(byteBuffer, arrayPool);
             }
         });
@@ -98,10 +98,10 @@ public final class a_2 {
      * Tries parsers in list order, and the first result other than -1 wins. An empty list gives
      * -1. An exception from any parser ends the search and propagates.
      */
-    public static int d(@NonNull List<ImageHeaderParser> list, g_2 parser) throws IOException {
+    public static int getOrientationInternal(@NonNull List<ImageHeaderParser> list, OrientationReader parser) throws IOException {
         int result = -1;
         for (int i = 0; i < list.size(); i++) {
-            result = parser.a(list.get(i));
+            result = parser.getOrientation(list.get(i));
             if (result != -1) {
                 break;
             }
@@ -111,10 +111,10 @@ public final class a_2 {
 
     @NonNull
     @RequiresApi(21)
-    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool arrayPool) throws IOException {
-        return h(list, new h_2() {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool arrayPool) throws IOException {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream stream = null;
                 try {
                     stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
@@ -133,18 +133,18 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull final ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
             inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
-        inputStream.mark(a);
+        inputStream.mark(MARK_READ_LIMIT);
         final InputStream markedStream = inputStream;
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(markedStream);
                 } finally {
@@ -155,26 +155,26 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 return imageHeaderParser.getType(byteBuffer);
             }
         });
     }
 
     /**
-     * Same first-match rule as d, with UNKNOWN as the "no answer" value. An empty list gives
+     * Same first-match rule as getOrientationInternal, with UNKNOWN as the "no answer" value. An empty list gives
      * UNKNOWN.
      */
     @NonNull
-    public static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> list, h_2 parser) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(@NonNull List<ImageHeaderParser> list, TypeReader parser) throws IOException {
         for (int i = 0; i < list.size(); i++) {
-            ImageHeaderParser.ImageType type = parser.a(list.get(i));
+            ImageHeaderParser.ImageType type = parser.getType(list.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
