@@ -1,8 +1,8 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (push service, not rebuilt).
 // A delivered message comes as an intent started on this service: its extras carry the sender
 // (EXTRA_FROM), the data map (EXTRA_DATA, a Bundle of strings) and the notification's title, body
-// and click action. It becomes an m5.c_2 and reaches i(message) on a worker thread; an intent with
-// ACTION_NEW_TOKEN hands its EXTRA_TOKEN to k(token).
+// and click action. It becomes a RemoteMessage and reaches onMessageReceived(message) on a worker
+// thread; an intent with ACTION_NEW_TOKEN hands its EXTRA_TOKEN to onNewToken(token).
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -14,8 +14,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import m5.c_2;
 
 public abstract class FirebaseMessagingService extends Service {
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
@@ -29,11 +27,11 @@ public abstract class FirebaseMessagingService extends Service {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /** Called with each delivered message. */
-    public void i(c_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     /** Called with each new registration token. */
-    public void k(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
@@ -52,7 +50,7 @@ public abstract class FirebaseMessagingService extends Service {
 
     private void deliver(Intent intent) {
         if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-            k(intent.getStringExtra(EXTRA_TOKEN));
+            onNewToken(intent.getStringExtra(EXTRA_TOKEN));
             return;
         }
         Map<String, String> data = new HashMap<>();
@@ -62,14 +60,14 @@ public abstract class FirebaseMessagingService extends Service {
                 data.put(key, bundle.getString(key));
             }
         }
-        c_2.a_2 notification = null;
+        RemoteMessage.Notification notification = null;
         String title = intent.getStringExtra(EXTRA_TITLE);
         String body = intent.getStringExtra(EXTRA_BODY);
         String clickAction = intent.getStringExtra(EXTRA_CLICK_ACTION);
         if (title != null || body != null || clickAction != null) {
-            notification = new c_2.a_2(title, body, clickAction);
+            notification = new RemoteMessage.Notification(title, body, clickAction);
         }
-        i(new c_2(intent.getStringExtra(EXTRA_FROM), data, notification));
+        onMessageReceived(new RemoteMessage(intent.getStringExtra(EXTRA_FROM), data, notification));
     }
 
     @Override

@@ -14,13 +14,12 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.norvimex.videodownloader.downloader.DownloaderActivity;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-
-import m5.c_2;
 
 public class FirebaseNotificationService extends FirebaseMessagingService {
 
@@ -28,25 +27,25 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
     public Bitmap bitmap;
 
     @Override
-    public void i(c_2 remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.c());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
-        if (remoteMessage.b().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.b());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
         }
-        if (remoteMessage.f() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.f().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         } else {
             // A data-only message has no notification to show.
             return;
         }
 
         // Read from the data payload. A key that is absent gives null.
-        String imageUri = (String) remoteMessage.b().get("image");
-        String uri = (String) remoteMessage.b().get("uri");
-        String title = remoteMessage.f().v();
-        String body = remoteMessage.f().a();
-        String activity = remoteMessage.f().e();
+        String imageUri = remoteMessage.getData().get("image");
+        String uri = remoteMessage.getData().get("uri");
+        String title = remoteMessage.getNotification().getTitle();
+        String body = remoteMessage.getNotification().getBody();
+        String activity = remoteMessage.getNotification().getClickAction();
         // The fetch runs on this thread before the notification is posted. A missing "image" key
         // makes new URL throw, which gives a null bitmap and a notification with no picture.
         bitmap = getBitmapfromUrl(imageUri);
@@ -54,7 +53,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void k(String token) {
+    public void onNewToken(String token) {
         Log.d("TOKEN_REFRESHED ", "token refreshed");
     }
 

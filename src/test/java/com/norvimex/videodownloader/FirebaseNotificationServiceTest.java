@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.norvimex.videodownloader.downloader.DownloaderActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,8 +30,6 @@ import java.net.InetSocketAddress;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
-
-import m5.c_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseNotificationServiceTest {
@@ -95,7 +94,7 @@ public class FirebaseNotificationServiceTest {
 
         // A data-only message, as the messaging service hands it on: nothing to show, no failure.
         Robolectric.buildService(FirebaseNotificationService.class).create().get()
-                .i(new c_2("sender", Map.of("uri", "https://video.example/data"), null));
+                .onMessageReceived(new RemoteMessage("sender", Map.of("uri", "https://video.example/data"), null));
         assertEquals("second", shadowOf(manager).getNotification(DownloaderActivity.NOTIFICATION_ID)
                 .extras.getString(Notification.EXTRA_TITLE));
     }
