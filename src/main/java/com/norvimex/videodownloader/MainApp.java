@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.multidex.MultiDexApplication;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.onesignal.a2_2;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,10 +137,10 @@ public class MainApp extends MultiDexApplication {
         // setup calls below.
         instance = this;
         appContext = this;
-        a2_2.R2(this)
-                .d(a2_2.m0_2.Notification)
-                .j(true)
-                .e();
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
         initVpn();
         Fresco.initialize(this);
         createDefaultChannel();

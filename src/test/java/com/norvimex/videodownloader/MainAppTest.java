@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
 
-import com.onesignal.a2_2;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +26,8 @@ public class MainAppTest {
         assertNotNull(manager.getNotificationChannel("Alertify"));
         assertNotNull(manager.getNotificationChannel(app.getPackageName()));
 
-        assertEquals(a2_2.m0_2.Notification, a2_2.started.inFocusDisplaying);
-        assertTrue(a2_2.started.unsubscribeWhenNotificationsAreDisabled);
+        assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.started.inFocusDisplaying);
+        assertTrue(OneSignal.started.unsubscribeWhenNotificationsAreDisabled);
 
         assertNotNull(app.vpnClient);
     }
