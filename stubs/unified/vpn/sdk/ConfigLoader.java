@@ -24,8 +24,8 @@ public class ConfigLoader {
     }
 
     @Nullable
-    private static <T> g1.c_2<T> spec(@NonNull SharedPreferences prefs, @NonNull String key) {
+    private static <T> g1.ClassSpec<T> spec(@NonNull SharedPreferences prefs, @NonNull String key) {
         String className = prefs.getString("pref:sdk:spec:" + key, null);
-        return className == null ? null : new g1.c_2<>(className);
+        return className == null ? null : new g1.ClassSpec<>(className);
     }
 }

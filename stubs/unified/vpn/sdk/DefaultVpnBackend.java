@@ -26,9 +26,9 @@ public class DefaultVpnBackend implements VpnBackend {
         prefStore.edit().putInt(KEY_STATUS_CODE, code).apply();
     }
 
-    public void setListener(@NonNull g1.c_2<? extends Listener> spec) {
+    public void setListener(@NonNull g1.ClassSpec<? extends Listener> spec) {
         try {
-            listener = g1.b_2.a().b(spec);
+            listener = g1.InstanceFactory.getInstance().create(spec);
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("Cannot make listener " + spec.className, e);
         }

@@ -54,9 +54,9 @@ public class VpnApi {
 
     /** Makes the status source from its spec and keeps it. */
     @NonNull
-    public Task<StatusSource> subscribeStatus(@NonNull g1.c_2<? extends StatusSource> spec) {
+    public Task<StatusSource> subscribeStatus(@NonNull g1.ClassSpec<? extends StatusSource> spec) {
         return Task.call(() -> {
-            StatusSource source = g1.b_2.a().b(spec);
+            StatusSource source = g1.InstanceFactory.getInstance().create(spec);
             statusSources.add(source);
             return source;
         }, Task.BACKGROUND_EXECUTOR);

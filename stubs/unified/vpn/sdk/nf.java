@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
  */
 public class nf {
     @NonNull
-    public static mq a() {
-        return new mq();
+    public static TransportConfig a() {
+        return new TransportConfig();
     }
 
     @NonNull
-    public static mq b() {
-        return new mq();
+    public static TransportConfig b() {
+        return new TransportConfig();
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  */
 public class ta_2 {
     @NonNull
-    public static mq a() {
-        return new mq();
+    public static TransportConfig a() {
+        return new TransportConfig();
     }
 }

@@ -16,12 +16,12 @@ import com.onesignal.OneSignal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unified.vpn.sdk.e3_2;
-import unified.vpn.sdk.hr;
-import unified.vpn.sdk.mq;
-import unified.vpn.sdk.mr;
+import unified.vpn.sdk.ClientInfo;
+import unified.vpn.sdk.VpnClient;
+import unified.vpn.sdk.TransportConfig;
+import unified.vpn.sdk.ClientOptions;
 import unified.vpn.sdk.nf;
-import unified.vpn.sdk.om;
+import unified.vpn.sdk.NotificationConfig;
 import unified.vpn.sdk.t3_2;
 import unified.vpn.sdk.ta_2;
 
@@ -35,7 +35,7 @@ public class MainApp extends MultiDexApplication {
      * Same literal as the channel id created in createDefaultChannel.
      */
     public static final String CHANNEL_ID = "Alertify";
-    public hr vpnClient;
+    public VpnClient vpnClient;
 
     public static synchronized MainApp getInstance() {
         return instance;
@@ -89,24 +89,24 @@ public class MainApp extends MultiDexApplication {
         String host = preferences.getString("com.northghost.afvclient.STORED_HOST_KEY", "https://vpn-backend.example");
         String carrierId = preferences.getString("com.northghost.afvclient.CARRIER_ID_KEY", "YOUR_CARRIER_ID");
 
-        e3_2 config = e3_2
-                .d()
-                .c(host)
-                .f(carrierId)
-                .e();
+        ClientInfo config = ClientInfo
+                .newBuilder()
+                .host(host)
+                .carrierId(carrierId)
+                .build();
 
-        List<mq> credentialsDrivers = new ArrayList<>();
+        List<TransportConfig> credentialsDrivers = new ArrayList<>();
         credentialsDrivers.add(ta_2.a());
         credentialsDrivers.add(nf.a());
         credentialsDrivers.add(nf.b());
-        hr.q(credentialsDrivers, t3_2.a);
-        vpnClient = hr.x(config, mr.b().a());
+        VpnClient.setTransportConfigs(credentialsDrivers, t3_2.a);
+        vpnClient = VpnClient.getInstance(config, ClientOptions.newBuilder().build());
 
 
-        hr.p(om.l().w(getResources().getString(R.string.app_name)).m(getPackageName()).l());
+        VpnClient.setNotificationConfig(NotificationConfig.newBuilder().title(getResources().getString(R.string.app_name)).channelId(getPackageName()).build());
 
 
-        hr.d(2);
+        VpnClient.d(2);
     }
 
     public void saveSettings(String host, String carrierId) {

@@ -180,13 +180,13 @@ public class SdkInitializer {
     }
 
     @Nullable
-    public static <T> T resolve(@Nullable g1.c_2<T> provider) {
+    public static <T> T resolve(@Nullable g1.ClassSpec<T> provider) {
         if (provider == null) {
             return null;
         }
 
         try {
-            return g1.b_2.a().b(provider);
+            return g1.InstanceFactory.getInstance().create(provider);
         } catch (Throwable t) {
             // ignore.
         }

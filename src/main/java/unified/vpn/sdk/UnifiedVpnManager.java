@@ -299,7 +299,7 @@ public class UnifiedVpnManager {
         // A RequestSubmittedEvent is posted once the request task is passed on. The task's own
         // value is ignored.
         UnifiedVpnManager.getInstance().vpnApi.submitConnectRequest(request)
-                .continueWith(UnifiedVpnManager::publishPeEvent);
+                .continueWith(UnifiedVpnManager::publishRequestSubmittedEvent);
     }
 
     public static void dispatchEvent(
@@ -309,7 +309,7 @@ public class UnifiedVpnManager {
     }
 
     public static void subscribeStatus(
-            @NonNull g1.c_2<? extends StatusSource> subscription
+            @NonNull g1.ClassSpec<? extends StatusSource> subscription
     ) {
         UnifiedVpnManager.getInstance().vpnApi.subscribeStatus(subscription)
                 .continueWith(UnifiedVpnManager::publishEmptyEvent);
@@ -324,7 +324,7 @@ public class UnifiedVpnManager {
     }
 
     public static void setListener(
-            @NonNull g1.c_2<? extends DefaultVpnBackend.Listener> advancedSettings
+            @NonNull g1.ClassSpec<? extends DefaultVpnBackend.Listener> advancedSettings
     ) {
         // Only DefaultVpnBackend accepts a listener. With a custom backend from createBackend,
         // this call does nothing.
@@ -346,7 +346,7 @@ public class UnifiedVpnManager {
         return null;
     }
 
-    public static Object publishPeEvent(Task deferred) throws Exception {
+    public static Object publishRequestSubmittedEvent(Task deferred) throws Exception {
         UnifiedVpnManager.getInstance().eventBus.post(new RequestSubmittedEvent());
         return null;
     }
@@ -438,10 +438,10 @@ public class UnifiedVpnManager {
         ConnectionParser connectionParser = new ConnectionParser(configStore);
         Credentials credentials = (Credentials) connectResult.getResult();
         if (credentials != null) {
-            Bundle parcelable = credentials.extras;
-            ConnectionDetails connectionInfo = connectionParser.parseConnectionInfo(parcelable);
-            VpnProfile profile = connectionParser.parseProfile(parcelable);
-            AppConfig appConfig = connectionParser.parseAppConfig(parcelable);
+            Bundle extras = credentials.extras;
+            ConnectionDetails connectionInfo = connectionParser.parseConnectionInfo(extras);
+            VpnProfile profile = connectionParser.parseProfile(extras);
+            AppConfig appConfig = connectionParser.parseAppConfig(extras);
 
             info
                     .setCredentials(connectionInfo.getCredentials())

@@ -121,14 +121,14 @@ public class UnifiedVpnManagerTest {
         await(() -> has(RequestSubmittedEvent.class));
         assertSame(server, service.server);
 
-        UnifiedVpnManager.subscribeStatus(new g1.c_2<>(Source.class.getName()));
+        UnifiedVpnManager.subscribeStatus(new g1.ClassSpec<>(Source.class.getName()));
         await(() -> has(EmptyParcelable.class));
         assertTrue(manager.vpnApi.statusSources.get(0) instanceof Source);
 
         UnifiedVpnManager.dispatchEvent(new ConnectionExtras.Event("token", "opened", new Bundle()));
         await(() -> has(ConnectionExtras.Event.class));
 
-        UnifiedVpnManager.setListener(new g1.c_2<>(Listener.class.getName()));
+        UnifiedVpnManager.setListener(new g1.ClassSpec<>(Listener.class.getName()));
         assertTrue(((DefaultVpnBackend) manager.vpnBackend).listener instanceof Listener);
 
         UnifiedVpnManager.setBypassEnabled(true);

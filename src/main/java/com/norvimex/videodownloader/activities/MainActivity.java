@@ -19,7 +19,7 @@ import unified.vpn.sdk.ServerInfo;
 import unified.vpn.sdk.StatusListener;
 import unified.vpn.sdk.UnifiedVpnManager;
 import unified.vpn.sdk.VpnState;
-import unified.vpn.sdk.e3_2;
+import unified.vpn.sdk.ClientInfo;
 
 /**
  * The VPN screen: the connection state, the host and carrier in use, Connect / Disconnect and a
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showClientInfo() {
-        e3_2 clientInfo = clientInfo();
+        ClientInfo clientInfo = clientInfo();
         hostView.setText(getString(R.string.vpn_host, clientInfo.getHost()));
         carrierView.setText(getString(R.string.vpn_carrier, clientInfo.getCarrierId()));
     }
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
         View form = getLayoutInflater().inflate(R.layout.dialog_vpn_settings, null);
         EditText hostField = form.findViewById(R.id.vpn_host_field);
         EditText carrierField = form.findViewById(R.id.vpn_carrier_field);
-        e3_2 clientInfo = clientInfo();
+        ClientInfo clientInfo = clientInfo();
         hostField.setText(clientInfo.getHost());
         carrierField.setText(clientInfo.getCarrierId());
         new AlertDialog.Builder(this)
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @NonNull
-    private static e3_2 clientInfo() {
+    private static ClientInfo clientInfo() {
         return MainApp.getInstance().vpnClient.getClientInfo();
     }
 }

@@ -7,26 +7,26 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 /**
- * Stand-in for the VPN SDK's client entry (not served). The first {@link #x} starts the SDK: it runs
+ * Stand-in for the VPN SDK's client entry (not served). The first {@link #getInstance} starts the SDK: it runs
  * {@link SdkInitializer#initialize}, registers the services {@link UnifiedVpnManager} reads and sets
  * {@link SdkState#vpnManager}; later calls only change the client info. The transports, the
  * notification and the log level belong to the VPN service, which is not rebuilt.
  */
-public class hr {
-    private static hr client;
+public class VpnClient {
+    private static VpnClient client;
 
     @NonNull
-    private volatile e3_2 clientInfo;
+    private volatile ClientInfo clientInfo;
 
-    private hr(@NonNull e3_2 clientInfo) {
+    private VpnClient(@NonNull ClientInfo clientInfo) {
         this.clientInfo = clientInfo;
     }
 
-    public static void q(@NonNull List<mq> configs, @NonNull t3_2 mode) {
+    public static void setTransportConfigs(@NonNull List<TransportConfig> configs, @NonNull t3_2 mode) {
     }
 
     @NonNull
-    public static synchronized hr x(@NonNull e3_2 clientInfo, @NonNull mr options) {
+    public static synchronized VpnClient getInstance(@NonNull ClientInfo clientInfo, @NonNull ClientOptions options) {
         if (client != null) {
             client.clientInfo = clientInfo;
             return client;
@@ -35,18 +35,18 @@ public class hr {
         SdkInitializer.initialize(context);
         SdkServices.register(context);
         SdkState.vpnManager = new UnifiedVpnManager(context);
-        client = new hr(clientInfo);
+        client = new VpnClient(clientInfo);
         return client;
     }
 
-    public static void p(@NonNull om config) {
+    public static void setNotificationConfig(@NonNull NotificationConfig config) {
     }
 
     public static void d(int level) {
     }
 
     @NonNull
-    public e3_2 getClientInfo() {
+    public ClientInfo getClientInfo() {
         return clientInfo;
     }
 

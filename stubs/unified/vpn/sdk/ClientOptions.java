@@ -4,18 +4,18 @@ import androidx.annotation.NonNull;
 
 /**
  * Stand-in for the VPN SDK's client options (not served), built with their defaults by
- * MainApp.initVpn and handed to {@link hr#x}.
+ * MainApp.initVpn and handed to {@link VpnClient#getInstance}.
  */
-public class mr {
+public class ClientOptions {
     @NonNull
-    public static Builder b() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
         @NonNull
-        public mr a() {
-            return new mr();
+        public ClientOptions build() {
+            return new ClientOptions();
         }
     }
 }

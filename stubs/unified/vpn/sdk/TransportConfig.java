@@ -2,7 +2,7 @@ package unified.vpn.sdk;
 
 /**
  * Stand-in for the VPN SDK's transport config (not served): one transport the client may use.
- * MainApp.initVpn lists them for {@link hr#q}.
+ * MainApp.initVpn lists them for {@link VpnClient#setTransportConfigs}.
  */
-public class mq {
+public class TransportConfig {
 }

@@ -4,21 +4,21 @@ import androidx.annotation.NonNull;
 
 /**
  * Stand-in for the VPN SDK's client info (not served): the backend host and the carrier id the
- * client works with, built by MainApp.initVpn and handed to {@link hr#x}.
+ * client works with, built by MainApp.initVpn and handed to {@link VpnClient#getInstance}.
  */
-public class e3_2 {
+public class ClientInfo {
     @NonNull
     private final String host;
     @NonNull
     private final String carrierId;
 
-    private e3_2(@NonNull String host, @NonNull String carrierId) {
+    private ClientInfo(@NonNull String host, @NonNull String carrierId) {
         this.host = host;
         this.carrierId = carrierId;
     }
 
     @NonNull
-    public static Builder d() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -37,20 +37,20 @@ public class e3_2 {
         private String carrierId = "";
 
         @NonNull
-        public Builder c(@NonNull String host) {
+        public Builder host(@NonNull String host) {
             this.host = host;
             return this;
         }
 
         @NonNull
-        public Builder f(@NonNull String carrierId) {
+        public Builder carrierId(@NonNull String carrierId) {
             this.carrierId = carrierId;
             return this;
         }
 
         @NonNull
-        public e3_2 e() {
-            return new e3_2(host, carrierId);
+        public ClientInfo build() {
+            return new ClientInfo(host, carrierId);
         }
     }
 }
