@@ -91,7 +91,7 @@ public class CredentialsLoader {
         // The class loader must be set before getParcelable, or the CredentialsResponse class
         // cannot be unparcelled.
         responseBundle.setClassLoader(getClass().getClassLoader());
-        CredentialsResponse response = (CredentialsResponse) responseBundle.getParcelable("response");
+        CredentialsResponse response = responseBundle.getParcelable("response");
 
         // Without a response, the provider's exception is rethrown. A CredentialsException is
         // thrown as is, anything else is wrapped in CredentialsLoadException, and an empty-source

@@ -36,13 +36,12 @@ public interface DaemonsService extends IInterface {
      */
     public static abstract class Stub extends Binder implements DaemonsService {
         /**
-         * Both sides must use the same descriptor. The same literal is also written out in the
-         * proxy, the constructor, asInterface and onTransact, so it must change in all of them at
-         * once.
+         * Both sides must use the same descriptor: the proxy, the constructor, asInterface and
+         * onTransact all use this one.
          */
         public static final String DESCRIPTOR = "unified.vpn.sdk.IDaemonsService";
         /**
-         * The proxy and onTransact both use the literal 1 for this transaction code.
+         * The proxy and onTransact both use this transaction code.
          */
         public static final int TRANSACTION_execute = 1;
 
@@ -68,7 +67,7 @@ public interface DaemonsService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("unified.vpn.sdk.IDaemonsService");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(action);
                     // Presence flag written before the bundle. onTransact reads it to choose
                     // between null and a parsed Bundle, so both sides must keep this order.
@@ -87,7 +86,7 @@ public interface DaemonsService extends IInterface {
                     // A false result means the remote did not handle the call, and the default
                     // implementation runs locally if one is set. Otherwise any exception the
                     // remote wrote is rethrown here.
-                    if (!this.mRemote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_execute, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().execute(action, params, callback);
                     } else {
                         reply.readException();
@@ -100,14 +99,14 @@ public interface DaemonsService extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "unified.vpn.sdk.IDaemonsService";
+                return DESCRIPTOR;
             }
         }
 
         public Stub() {
             // Registers this object so that queryLocalInterface returns it within the same
             // process.
-            attachInterface(this, "unified.vpn.sdk.IDaemonsService");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -120,7 +119,7 @@ public interface DaemonsService extends IInterface {
             }
             // Within the same process the stub itself is returned and calls skip parceling. Any
             // other binder gets a Proxy.
-            IInterface iin = iBinder.queryLocalInterface("unified.vpn.sdk.IDaemonsService");
+            IInterface iin = iBinder.queryLocalInterface(DESCRIPTOR);
             if (iin == null || !(iin instanceof DaemonsService)) {
                 return new Proxy(iBinder);
             }
@@ -156,8 +155,8 @@ public interface DaemonsService extends IInterface {
             Bundle bundle;
             // Reads action, presence flag, bundle and callback binder in the same order the proxy
             // writes them.
-            if (transactCode == 1) {
-                data.enforceInterface("unified.vpn.sdk.IDaemonsService");
+            if (transactCode == TRANSACTION_execute) {
+                data.enforceInterface(DESCRIPTOR);
                 int action = data.readInt();
                 if (data.readInt() != 0) {
                     bundle = Bundle.CREATOR.createFromParcel(data);
@@ -167,14 +166,14 @@ public interface DaemonsService extends IInterface {
                 execute(action, bundle, DaemonsCallback.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
-            } else if (transactCode != 1598968902) {
+            } else if (transactCode != INTERFACE_TRANSACTION) {
                 return super.onTransact(transactCode, data, reply, flags);
             } else {
-                reply.writeString("unified.vpn.sdk.IDaemonsService");
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         }
     }
 
-    void execute(int i, Bundle bundle, DaemonsCallback callback) throws RemoteException;
+    void execute(int action, Bundle bundle, DaemonsCallback callback) throws RemoteException;
 }

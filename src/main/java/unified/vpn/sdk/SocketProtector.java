@@ -36,7 +36,7 @@ public class SocketProtector {
      */
     public final boolean bindNetwork(@NonNull Network network, int fd) {
         try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.fromFd(fd)) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 network.bindSocket(descriptor.getFileDescriptor());
             } else {
                 network.bindSocket(new ProtectedSocket.Wrapper(descriptor.getFileDescriptor()));
@@ -63,7 +63,7 @@ public class SocketProtector {
     }
 
     public boolean protect(int fd) {
-        return protectSocket(0, fd);
+        return protectSocket(WAY_DEFAULT, fd);
     }
 
     public boolean protectSocket(int way, int fd) {
@@ -71,7 +71,7 @@ public class SocketProtector {
         // Looked up even for way 0, where it is not used.
         Network network = this.networkProvider.getNetwork();
 
-        if (way == 0) {
+        if (way == WAY_DEFAULT) {
             success = this.defaultProtector.protect(fd);
             this.log.debug("Protected with default way %b", Boolean.valueOf(success));
         } else if (network != null) {
@@ -89,9 +89,9 @@ public class SocketProtector {
     public final boolean protectWithNetwork(int fd, int way, @NonNull Network network) {
         boolean success = false;
 
-        if (way == 2) {
+        if (way == WAY_NETWORK_BIND) {
             success = bindNetwork(network, fd);
-        } else if (way == 1) {
+        } else if (way == WAY_NETWORK) {
             success = bindNetwork(network, fd);
         }
         return success;
