@@ -116,7 +116,6 @@ import media.UrlFilter;
 import model.DetectedMedia;
 import model.MediaCollector;
 import app.download.model.MediaType;
-import app.download.model.ResultItem;
 import app.download.data.ResultRepository;
 import sheet.DownloadSheet;
 import storage.StoragePaths;
@@ -402,7 +401,7 @@ public class DownloaderActivity extends AppCompatActivity
         toolsButtonImage = findViewById(R.id.tools_button);
 
         tabListLayout = findViewById(R.id.mListViewLayout);
-        urlInput = (AutoCompleteTextView) findViewById(R.id.searchTextInput);
+        urlInput = findViewById(R.id.searchTextInput);
 
         webControlButton = findViewById(R.id.webViewControlButton);
         webControlButton2 = findViewById(R.id.webViewControlButton2);
@@ -535,7 +534,7 @@ public class DownloaderActivity extends AppCompatActivity
 
                             // Toggles the soft keyboard. After Go it is normally showing, so this
                             // hides it.
-                            inputMethodManager.toggleSoftInput(1, 0);
+                            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                             return true;
                         }
                         return false;
@@ -681,8 +680,8 @@ public class DownloaderActivity extends AppCompatActivity
         // requested, so index 0 is its result. An empty array means the request was interrupted
         // and is treated as denied.
         if (requestCode == 950) {
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
-                Toast.makeText(appContext, getString(R.string.Permissiondenied), 1).show();
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(appContext, getString(R.string.Permissiondenied), Toast.LENGTH_LONG).show();
             } else {
                 createDownloadFolders();
             }
@@ -1161,14 +1160,14 @@ public class DownloaderActivity extends AppCompatActivity
                     }
                 }
 
-                // url_ holds the title of the finished page, which becomes the history entry's title.
-                String url_ = view.getTitle();
-                Bitmap bitmap_ = BitmapFactory.decodeResource(getResources(),
+                // The finished page's title becomes the history entry's title.
+                String pageTitle = view.getTitle();
+                Bitmap iconBitmap = BitmapFactory.decodeResource(getResources(),
                         R.drawable.ic_launcher_round);
                 // The launcher icon is stored as the entry's image. PNG is lossless, so the
                 // quality value 100 has no effect.
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                bitmap_.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byte[] byteArray = stream.toByteArray();
 
 
@@ -1180,9 +1179,9 @@ public class DownloaderActivity extends AppCompatActivity
                 if (historyStore.hasUrl(url, "list")) {
                     historyStore.deleteByUrl(url, "list");
 
-                    historyStore.insert(new HistoryEntry(url_,url,System.currentTimeMillis(),byteArray));
+                    historyStore.insert(new HistoryEntry(pageTitle,url,System.currentTimeMillis(),byteArray));
                 } else {
-                    historyStore.insert(new HistoryEntry(url_,url,System.currentTimeMillis(),byteArray));
+                    historyStore.insert(new HistoryEntry(pageTitle,url,System.currentTimeMillis(),byteArray));
 
                 }
 
@@ -1480,13 +1479,13 @@ public class DownloaderActivity extends AppCompatActivity
 
             builder.setNegativeButton("NO", null);
 
-            Dialog alert11 = builder.show();
+            Dialog exitDialog = builder.show();
 
-            int alertTitle = alert11.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-            alert11.findViewById(alertTitle);
+            int titleDividerId = exitDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
+            exitDialog.findViewById(titleDividerId);
 
-            int alertTitle1 = alert11.getContext().getResources().getIdentifier("android:id/alertTitle", null, null);
-            TextView textView = alert11.findViewById(alertTitle1);
+            int alertTitleId = exitDialog.getContext().getResources().getIdentifier("android:id/alertTitle", null, null);
+            TextView textView = exitDialog.findViewById(alertTitleId);
 
             bottomSheetDialog.dismiss();
         }
@@ -1667,7 +1666,7 @@ public class DownloaderActivity extends AppCompatActivity
         }
 
         // always keep at least ONE tab
-        if (currentTabIndex == -1) {
+        if (currentTabIndex == NO_INDEX) {
             // Closing the only tab leaves the list empty and the index at -1. A blank tab is added
             // so getActiveWebView always has something to return.
             addTab(BLANK_URL);
@@ -1857,13 +1856,13 @@ public class DownloaderActivity extends AppCompatActivity
 
                 builder.setNegativeButton("NO", null);
 
-                Dialog alert11 = builder.show();
+                Dialog exitDialog = builder.show();
 
-                int alertTitle = alert11.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-                alert11.findViewById(alertTitle);
+                int titleDividerId = exitDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
+                exitDialog.findViewById(titleDividerId);
 
-                int alertTitle1 = alert11.getContext().getResources().getIdentifier("android:id/alertTitle", null, null);
-                TextView textView = alert11.findViewById(alertTitle1);}
+                int alertTitleId = exitDialog.getContext().getResources().getIdentifier("android:id/alertTitle", null, null);
+                TextView textView = exitDialog.findViewById(alertTitleId);}
         }
     }
 
@@ -1928,11 +1927,10 @@ public class DownloaderActivity extends AppCompatActivity
                                         // nothing is added.
                                         String videoUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
 
-                                        ArrayList<ResultItem> list = new ArrayList<>();
                                         // Installs an empty video list before adding, so the
                                         // og:video link replaces any videos collected earlier for
                                         // this page.
-                                        ResultRepository.instance.setVideos(list);
+                                        ResultRepository.instance.setVideos(new ArrayList<>());
                                         ResultRepository.instance.addItem(null, "video", videoUrl, "Video", "page");
 
                                         runOnUiThread(new Runnable() {
@@ -1963,14 +1961,14 @@ public class DownloaderActivity extends AppCompatActivity
         // Every entry of customised_searches is tested as a substring of the address bar text. Any
         // match turns on the HTML parse below.
         String[] customisedSearches = appContext.getResources().getStringArray(R.array.customised_searches);
-        boolean patch = false;
-        for (String str : customisedSearches) {
-            if (urlInput.getText().toString().contains(str)) {
-                patch = true;
+        boolean matchesCustomisedSearch = false;
+        for (String customisedSearch : customisedSearches) {
+            if (urlInput.getText().toString().contains(customisedSearch)) {
+                matchesCustomisedSearch = true;
             }
         }
         // Parse the HTML of the page for media content
-        if (patch) {
+        if (matchesCustomisedSearch) {
             getActiveWebView().evaluateJavascript("(function() {" +
                     "return document.getElementsByTagName('html')[0].outerHTML;" +
                     "})();", new ValueCallback<String>() {
@@ -2156,10 +2154,10 @@ public class DownloaderActivity extends AppCompatActivity
 
             InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(@NonNull InterstitialAd interstitialAd_) {
+                public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
                     // Held in the static field until it is shown. The shown callback clears it, so
                     // each loaded ad appears at most once.
-                    interstitialAd = interstitialAd_;
+                    interstitialAd = loadedAd;
                     Log.e(TAG, "onAdLoaded");
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
@@ -2320,7 +2318,7 @@ public class DownloaderActivity extends AppCompatActivity
      * This toggles the keyboard, so it hides the keyboard if it is already showing.
      */
     public final void showKeyboard() {
-        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
     /**
@@ -2602,11 +2600,11 @@ public class DownloaderActivity extends AppCompatActivity
                 final String title = getActiveWebView().getTitle();
                 final String url = getActiveWebView().getUrl();
 
-                    Bitmap bitmap_ = BitmapFactory.decodeResource(this.getResources(),
+                    Bitmap iconBitmap = BitmapFactory.decodeResource(this.getResources(),
                             R.drawable.ic_launcher_round);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     // PNG ignores the quality value, so 50 gives the same bytes as 100.
-                    bitmap_.compress(Bitmap.CompressFormat.PNG, 50, stream);
+                    iconBitmap.compress(Bitmap.CompressFormat.PNG, 50, stream);
                     byte[] byteArray = stream.toByteArray();
 
 
@@ -2839,7 +2837,7 @@ public class DownloaderActivity extends AppCompatActivity
     public final void createShortcutIcon() {
         // Draws a square adaptive-icon bitmap, 432 px per side, filled with colorShortcuts, with
         // the first two characters of the label in white.
-        int size = (int) (432);
+        int size = 432;
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
@@ -2897,8 +2895,8 @@ public class DownloaderActivity extends AppCompatActivity
 
         @Override
         public void onBindViewHolder(TabViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-            final TabSession recentList = tabs.get(position);
-            holder.titleView.setText(recentList.webView.getTitle());
+            final TabSession session = tabs.get(position);
+            holder.titleView.setText(session.webView.getTitle());
 
 
             int bitmapWidth = getResources().getDimensionPixelSize(R.dimen.layout_width_144dp);
@@ -2906,26 +2904,26 @@ public class DownloaderActivity extends AppCompatActivity
             float scaledWidth = getResources().getDimensionPixelSize(R.dimen.layout_width_144dp);
             float scaledHeight = getResources().getDimensionPixelSize(R.dimen.layout_height_108dp);
             //accelerated rendering for thumbnails
-            recentList.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            session.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             Bitmap copyBitmap = Bitmap.createBitmap(
                     bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
 
             Canvas copyCanvas = new Canvas(copyBitmap);
 
-            int sw = recentList.webView.getLeft();
-            int sh = recentList.webView.getTop();
+            int viewLeft = session.webView.getLeft();
+            int viewTop = session.webView.getTop();
 
-            int cc = copyCanvas.save();
+            int saveCount = copyCanvas.save();
             // Shifts by the view's offset so its top-left corner lands at the bitmap origin.
-            copyCanvas.translate(-sw, -sh);
+            copyCanvas.translate(-viewLeft, -viewTop);
 
-            float sxs = scaledWidth / recentList.webView.getWidth();
-            float sys = scaledHeight / recentList.webView.getHeight();
+            float widthScale = scaledWidth / session.webView.getWidth();
+            float heightScale = scaledHeight / session.webView.getHeight();
 
-            copyCanvas.scale(sxs, sxs, sys, sys);
+            copyCanvas.scale(widthScale, widthScale, heightScale, heightScale);
 
-            recentList.webView.draw(copyCanvas);
-            copyCanvas.restoreToCount(cc);
+            session.webView.draw(copyCanvas);
+            copyCanvas.restoreToCount(saveCount);
 
             //paint a one-pixel transparent border around the thumbnail
             Paint paint = new Paint();
@@ -2979,7 +2977,7 @@ public class DownloaderActivity extends AppCompatActivity
                     }
 
                     // always keep at least ONE tab
-                    if (currentTabIndex == -1) {
+                    if (currentTabIndex == NO_INDEX) {
                         addTab(BLANK_URL);
                         currentTabIndex = 0;
                     }
@@ -3048,10 +3046,9 @@ public class DownloaderActivity extends AppCompatActivity
 
             TextView tv = view.findViewById(android.R.id.text1);
 
-            int selected = this.selectedIndex;
             // Put the image on the TextView
             int resId;
-            if(position != selected) {
+            if(position != selectedIndex) {
                 resId = R.drawable.empty;
             } else {
                 resId = android.R.drawable.ic_menu_mylocation;
