@@ -29,11 +29,11 @@ public class DownloadUtils {
         supportedSites.add("dailymotion");
     }
 
-    public boolean isSupportedSite(String string) {
+    public boolean isSupportedSite(String url) {
         boolean isSupported = false;
 
         for (String supportedSite : supportedSites) {
-            if (string.contains(supportedSite)) {
+            if (url.contains(supportedSite)) {
                 isSupported = true;
             }
         }

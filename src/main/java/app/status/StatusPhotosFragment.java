@@ -31,6 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvimex.videodownloader.R;
+import com.norvimex.videodownloader.downloader.PagerPreviewActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -164,7 +165,7 @@ public class StatusPhotosFragment extends Fragment implements ResultGridAdapter.
         File androidDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp.w4b/WhatsApp Business" + File.separator + "Media" + File.separator + ".Statuses");
         String SAF_WHATSAPP_PATH = "WhatsApp Business%2FMedia%2F.Statuses";
         if (androidDirectory.isDirectory()) {
-            return SAF_WHATSAPP_PATH = "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia%2F.Statuses";
+            return "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia%2F.Statuses";
         }
         return SAF_WHATSAPP_PATH;
     }
@@ -182,7 +183,7 @@ public class StatusPhotosFragment extends Fragment implements ResultGridAdapter.
             adapter.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == 10) {
-            if (resultCode == 10) {
+            if (resultCode == PagerPreviewActivity.RESULT_DELETED) {
                 // Reload the status list
                 mediaItemsFromFolder = new ArrayList<>();
                 DocumentFile[] files = getStatusFiles();
@@ -342,16 +343,16 @@ public class StatusPhotosFragment extends Fragment implements ResultGridAdapter.
         selectAllCheckBox = view.findViewById(R.id.selectAll);
         selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // isPressed() limits this to user taps. The setChecked calls in onItemChecked,
                 // refreshStatuses and the delete handler run this listener too, and must not
                 // rewrite the selection.
                 if (compoundButton.isPressed()) {
                     selectedItems.clear();
-                    // shouldSelectAll ends up true whenever any item is unselected, whatever b
-                    // says. A tap therefore clears the selection only when every item was already
-                    // selected. With an empty list, b decides.
-                    boolean shouldSelectAll = b;
+                    // shouldSelectAll ends up true whenever any item is unselected, whatever
+                    // isChecked says. A tap therefore clears the selection only when every item was
+                    // already selected. With an empty list, isChecked decides.
+                    boolean shouldSelectAll = isChecked;
                     for (int i = 0; i < mediaItemsFromFolder.size(); i++) {
                         if (!mediaItemsFromFolder.get(i).selected) {
                             shouldSelectAll = true;

@@ -85,7 +85,7 @@ public class ResultGridAdapter extends BaseAdapter
     public View getView(final int position, View convertView, ViewGroup parent)
     {
         View view = this.inflater.inflate(R.layout.ins_row_status, null);
-        ImageView imageView = (ImageView)view.findViewById(R.id.play);
+        ImageView imageView = view.findViewById(R.id.play);
         if (isVideoUrl(this.results.get(position).getPath())) {
             imageView.setVisibility(View.VISIBLE);
         } else {
@@ -94,9 +94,9 @@ public class ResultGridAdapter extends BaseAdapter
         // Square cell of 460/1080 of the screen width, multiplied before dividing: 1080 px gives
         // 460, 720 px gives 306.
         view.setLayoutParams(new AbsListView.LayoutParams(this.screenWidth * 460 / 1080, this.screenWidth * 460 / 1080));
-        ImageView imageView2 = (ImageView)view.findViewById(R.id.gridImage);
-        Glide.with(this.fragment.getActivity()).load(this.results.get(position).getPath()).into(imageView2);
-        CheckBox checkBox = (CheckBox)view.findViewById(androidx.appcompat.R.id.checkbox);
+        ImageView gridImage = view.findViewById(R.id.gridImage);
+        Glide.with(this.fragment.getActivity()).load(this.results.get(position).getPath()).into(gridImage);
+        CheckBox checkBox = view.findViewById(androidx.appcompat.R.id.checkbox);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -81,7 +81,7 @@ public class VideoListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final View gridView = inflater.inflate(R.layout.ins_row_video, null);
-        final ImageView gridImage = (ImageView) gridView.findViewById(R.id.gridImageVideo);
+        final ImageView gridImage = gridView.findViewById(R.id.gridImageVideo);
         ImageView shareBtn = gridView.findViewById(R.id.share);
         ImageView deleteBtn = gridView.findViewById(R.id.delete);
 
