@@ -32,7 +32,7 @@ public class MainApp extends MultiDexApplication {
     @SuppressLint({"StaticFieldLeak"})
     public static MainApp instance;
     /**
-     * Same literal as the channel id created in createDefaultChannel.
+     * The id of the channel created in createDefaultChannel.
      */
     public static final String CHANNEL_ID = "Alertify";
     public VpnClient vpnClient;
@@ -47,9 +47,9 @@ public class MainApp extends MultiDexApplication {
 
     public final void createDefaultChannel() {
         // NotificationChannel exists only from API 26. Earlier versions skip channel setup.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
-                    "Alertify",
+                    CHANNEL_ID,
                     getResources().getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_DEFAULT
             );
@@ -59,12 +59,12 @@ public class MainApp extends MultiDexApplication {
     }
 
     public final void createNotificationChannel2() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "" + getResources().getString(R.string.app_name);
             String description = getResources().getString(R.string.app_name) + getString(R.string.notify);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
-            // The channel id is the package name, which is separate from "Alertify". Creating a
+            // The channel id is the package name, which is separate from CHANNEL_ID. Creating a
             // channel whose id already exists updates its name and description instead of adding a
             // second one.
             NotificationChannel mChannel = new NotificationChannel(getPackageName(), name, importance);
