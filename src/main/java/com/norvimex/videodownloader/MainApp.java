@@ -58,7 +58,7 @@ public class MainApp extends MultiDexApplication {
         }
     }
 
-    public final void createNotificationChannel2() {
+    public final void createVpnNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "" + getResources().getString(R.string.app_name);
             String description = getResources().getString(R.string.app_name) + getString(R.string.notify);
@@ -80,7 +80,7 @@ public class MainApp extends MultiDexApplication {
     }
 
     public void initVpn() {
-        createNotificationChannel2();
+        createVpnNotificationChannel();
         SharedPreferences preferences = getPreferences();
 
 
