@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unified.vpn.sdk.ClientInfo;
-import unified.vpn.sdk.VpnClient;
-import unified.vpn.sdk.TransportConfig;
 import unified.vpn.sdk.ClientOptions;
-import unified.vpn.sdk.nf;
 import unified.vpn.sdk.NotificationConfig;
+import unified.vpn.sdk.TransportConfig;
+import unified.vpn.sdk.VpnClient;
+import unified.vpn.sdk.nf;
 import unified.vpn.sdk.t3_2;
 import unified.vpn.sdk.ta_2;
 

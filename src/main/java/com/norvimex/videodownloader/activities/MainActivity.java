@@ -14,12 +14,12 @@ import com.norvimex.videodownloader.MainApp;
 import com.norvimex.videodownloader.R;
 
 import unified.vpn.sdk.AppConfig;
+import unified.vpn.sdk.ClientInfo;
 import unified.vpn.sdk.ConnectionExtras;
 import unified.vpn.sdk.ServerInfo;
 import unified.vpn.sdk.StatusListener;
 import unified.vpn.sdk.UnifiedVpnManager;
 import unified.vpn.sdk.VpnState;
-import unified.vpn.sdk.ClientInfo;
 
 /**
  * The VPN screen: the connection state, the host and carrier in use, Connect / Disconnect and a
